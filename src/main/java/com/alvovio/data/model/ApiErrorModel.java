@@ -1,0 +1,9 @@
+package com.alvovio.data.model;
+
+/**
+ * Single-field error payload; errorDescription stays null until something assigns it.
+ */
+public class ApiErrorModel {
+
+    public String errorDescription;
+}
