@@ -193,22 +193,22 @@ public class ArSurfaceView extends View {
           poi.touchTop = poi.y - 90;
           poi.touchBottom = poi.y + 60;
 
-          canvas.drawRect(poi.x - t / 2,
-              poi.y - 90,
-              poi.x + t / 2,
-              poi.y + 60,
+          canvas.drawRect((float) (poi.x - t / 2),
+              (float) (poi.y - 90),
+              (float) (poi.x + t / 2),
+              (float) (poi.y + 60),
               rect);
 
 
-          canvas.drawRect(poi.x - t / 2 - 5,
-              poi.y - 90 - 5,
-              poi.x + t / 2 + 5,
-              poi.y + 60 + 5,
+          canvas.drawRect((float) (poi.x - t / 2 - 5),
+              (float) (poi.y - 90 - 5),
+              (float) (poi.x + t / 2 + 5),
+              (float) (poi.y + 60 + 5),
               rectShape);
 
           canvas.drawText(poi.dizi,
-              poi.x,
-              poi.y,
+              (float) poi.x,
+              (float) poi.y,
               mPaint);
         }
       }

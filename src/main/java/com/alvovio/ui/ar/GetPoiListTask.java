@@ -50,6 +50,10 @@ public class GetPoiListTask extends AsyncTask<Void, Void, List<PoiModel>> {
     private static final String SESSION_ID_END = "</SessionID>";
     private static final String SOAP_ENVELOPE_END = "<ServiceDependency>null</ServiceDependency></RunXML></v:Body></v:Envelope>";
     private static final double kDistanceLoc = 0.003;
+    /**
+     * The setting that points the task at another GIS service; SERVICE_URL by default.
+     */
+    private static final String SERVICE_URL_PROPERTY = "alvovio.gis.url";
 
     private Context context;
     private LatLng location;
@@ -60,6 +64,10 @@ public class GetPoiListTask extends AsyncTask<Void, Void, List<PoiModel>> {
         this.context = context;
         this.location = new LatLng(41.1269263,29.0955574);
         this.taskCallback = taskCallback;
+    }
+
+    private static String serviceUrl() {
+        return System.getProperty(SERVICE_URL_PROPERTY, SERVICE_URL);
     }
 
     @Override
@@ -109,7 +117,7 @@ public class GetPoiListTask extends AsyncTask<Void, Void, List<PoiModel>> {
         HttpPost httpPost = null;
         final HttpClient httpClient = new DefaultHttpClient();
         try {
-            httpPost = new HttpPost(SERVICE_URL);
+            httpPost = new HttpPost(serviceUrl());
             httpPost.addHeader("SOAPAction", NAMESPACE + "RunXML");
             httpPost.addHeader("Content-Type", "text/xml; charset=utf-8");
             httpPost.addHeader("Host", "gis.example");
@@ -119,7 +127,7 @@ public class GetPoiListTask extends AsyncTask<Void, Void, List<PoiModel>> {
         try {
             final HttpEntity postEntity = new StringEntity(requestContent, HTTP.UTF_8);
             httpPost.setEntity(postEntity);
-        } catch (UnsupportedEncodingException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
 
@@ -148,6 +156,8 @@ public class GetPoiListTask extends AsyncTask<Void, Void, List<PoiModel>> {
 
         final XmlParser parser = new XmlParser();
         final SAXParserFactory spf = SAXParserFactory.newInstance();
+        // XmlParser matches on localName, which a parser fills in only with namespace processing on
+        spf.setNamespaceAware(true);
         // do not resolve external entities from the server response
         try {
             spf.setFeature("http://xml.org/sax/features/external-general-entities", false);
@@ -196,7 +206,7 @@ public class GetPoiListTask extends AsyncTask<Void, Void, List<PoiModel>> {
         sessionRequest.addProperty("UserName", USER_NAME);
         sessionRequest.addProperty("Password", USER_PASSWORD);
         final SoapSerializationEnvelope envelope = addToEnvelope(sessionRequest);
-        final HttpTransportSE httpTransport = new HttpTransportSE(SERVICE_URL);
+        final HttpTransportSE httpTransport = new HttpTransportSE(serviceUrl());
         httpTransport.debug = true;
         try {
             httpTransport.call(SOAP_SESSION_ACTION, envelope);

@@ -1,0 +1,81 @@
+package com.alvovio;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.alvovio.ui.activity.HomeActivity;
+import com.alvovio.ui.activity.SplashActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.Callable;
+
+import stubserver.StubServers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What the tests and the start share: the stand-in servers, started once from
+ * stubs/server/data.json with the app pointed at them, and the host's part in starting the app.
+ */
+public final class TestApp {
+    private static StubServers servers;
+
+    private TestApp() {
+    }
+
+    public static synchronized StubServers servers() {
+        if (servers == null) {
+            try {
+                servers = StubServers.start(new File("stubs/server/data.json"));
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            servers.pointAppAtThis();
+        }
+        return servers;
+    }
+
+    /**
+     * Runs the main looper until the condition holds: answers from the servers arrive on other
+     * threads and are posted to it.
+     */
+    public static void waitUntil(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (!condition.call()) {
+                if (System.currentTimeMillis() > end) {
+                    fail("timed out waiting for the app");
+                }
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Starts the launcher's activity as the launcher would, lets the splash's timer run and starts
+     * the screen the splash handed over to, which must be HomeActivity.
+     */
+    public static HomeActivity startFromSplash() {
+        servers();
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+    }
+}
