@@ -23,10 +23,11 @@ public class PermissionUtils {
     public static final int PERMISSION_CAMERA = 7;
 
     /**
-     * The first instance is kept for all later calls, whatever activity is passed then.
+     * The instance is kept while calls pass the same activity; another activity gets a new one, so
+     * each request and its result go to the activity that asks.
      */
     public static PermissionUtils with(Activity context) {
-        if (permissionHelper == null) {
+        if (permissionHelper == null || permissionHelper.context != context) {
             permissionHelper = new PermissionUtils(context);
         }
         return permissionHelper;
