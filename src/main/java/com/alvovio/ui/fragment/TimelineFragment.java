@@ -55,6 +55,7 @@ public class TimelineFragment extends BaseFragment {
     int loadItemCount;
 
     private TimelineAdapter adapter;
+    private InfiniteScrollListener scrollListener;
     private Activity host;
     boolean isFirstLoad;
 
@@ -95,7 +96,7 @@ public class TimelineFragment extends BaseFragment {
         recyclerView.setNestedScrollingEnabled(true);
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
-        recyclerView.addOnScrollListener(new InfiniteScrollListener(layoutManager) {
+        recyclerView.addOnScrollListener(scrollListener = new InfiniteScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int current_page) {
                 load(current_page);
@@ -154,6 +155,7 @@ public class TimelineFragment extends BaseFragment {
         if (isFirstLoad && progressBar != null)
             progressBar.setVisibility(View.GONE);
         isFirstLoad = false;
+        scrollListener.setLoading(false);
     }
 
     @Override
