@@ -293,7 +293,7 @@ public class HomeActivity extends BaseActivity
         // Check fragments stack. if it gets closed, show the fab again
         else if (backStackCount > 1)
         {
-            getFragmentManager().popBackStack();
+            getFragmentManager().popBackStackImmediate();
             Fragment fragment = getFragmentManager().findFragmentById(R.id.contentFrame);
             if (fragment instanceof TimelineFragment)
             {
