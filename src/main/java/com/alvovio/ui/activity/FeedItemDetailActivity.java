@@ -247,7 +247,7 @@ public class FeedItemDetailActivity extends BaseActivity
         // Html.fromHtml puts U+FFFC object-replacement characters where images were, so those are
         // turned into spaces for plain-text targets.
         emailIntent.putExtra(Intent.EXTRA_TEXT, feedDetail.title + "\n\n" + Html.fromHtml(feedDetail.content).toString().replace('\uFFFC', ' ') + "\n\n" + feedDetail.webUrl);
-        emailIntent.setType("Image/*");
+        emailIntent.setType("image/*");
 
         // Attaching the current slider image is best effort. Any exception, including a null
         // adapter when there are no images, is logged and the share goes ahead without an
