@@ -162,7 +162,6 @@ public class FeedItemDetailActivity extends BaseActivity
     private void init(final FeedDetailModel feedDetailModel)
     {
         gradientView.setBackground(DrawableUtils.makeCubicGradientScrimDrawable(ContextCompat.getColor(this, R.color.gradientStartColor), 6, Gravity.BOTTOM));
-        animateIntro();
         // The server sends dates like yyyy-MM-dd'T'HH:mm:ss, and they are shown as day, short
         // month name, year, then hour and minute.
         date.setText(DateUtils.formatDate("yyyy-MM-dd'T'HH:mm:ss", "dd MMM yyyy - HH:mm", feedDetailModel.date));
@@ -208,6 +207,7 @@ public class FeedItemDetailActivity extends BaseActivity
         {
             sliderContainer.setVisibility(View.GONE);
         }
+        animateIntro();
     }
 
     @Override
@@ -269,9 +269,11 @@ public class FeedItemDetailActivity extends BaseActivity
     private void animateIntro()
     {
         AnimUtils.getFastOutSlowInInterpolator(this);
-        // The views are handed to animateViewsIntro in this order: slider, date, title, body.
+        // The views are handed to animateViewsIntro in this order: slider (unless hidden), date,
+        // title, body.
         List<View> viewList = new ArrayList<>();
-        viewList.add(sliderContainer);
+        if (sliderContainer.getVisibility() == View.VISIBLE)
+            viewList.add(sliderContainer);
         viewList.add(date);
         viewList.add(title);
         viewList.add(webView);
