@@ -118,9 +118,12 @@ public class GalleryAdapter extends RecyclerView.Adapter< RecyclerView.ViewHolde
         return imageUrlList.size() + (isLoading ? 1 : 0);
     }
 
+    /**
+     * Images are only ever appended, so an image's position is its stable id.
+     */
     @Override
     public long getItemId(int position) {
-        return getItemViewType(position) == TYPE_LOADING ? -1 : 5;
+        return getItemViewType(position) == TYPE_LOADING ? -1 : position;
     }
 
     private int getLoadingMoreItemPosition() {

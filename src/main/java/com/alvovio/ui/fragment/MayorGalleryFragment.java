@@ -41,6 +41,7 @@ public class MayorGalleryFragment extends BaseFragment {
 
     private Activity host;
     private GalleryAdapter adapter;
+    private InfiniteScrollListener scrollListener;
     boolean isFirstLoad = true;
     private final static int filterType = 0;
 
@@ -64,7 +65,7 @@ public class MayorGalleryFragment extends BaseFragment {
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(host, 3, getResources().getDimensionPixelSize(R.dimen.album_spacing), false));
-        recyclerView.addOnScrollListener(new InfiniteScrollListener(layoutManager) {
+        recyclerView.addOnScrollListener(scrollListener = new InfiniteScrollListener(layoutManager) {
             @Override
             public void onLoadMore(final int current_page) {
                 load(current_page);
@@ -106,7 +107,7 @@ public class MayorGalleryFragment extends BaseFragment {
 
     /**
      * Only the first load hides progressBar, and the flag is cleared only while the fragment is
-     * added.
+     * added. Every finished load lets scrolling ask for the next page.
      */
     private void loadFinished() {
         if (isAdded()) {
@@ -115,6 +116,7 @@ public class MayorGalleryFragment extends BaseFragment {
             }
             isFirstLoad =false;
         }
+        scrollListener.setLoading(false);
     }
 
     @Override
