@@ -51,6 +51,7 @@ public class MayorMainFragment extends BaseFragment {
 		// The TabLayout belongs to HomeActivity, not to this layout; the cast fails under any
 		// other activity.
 		tabLayout = ((HomeActivity) host).getTablayout();
+		tabLayout.setTag(this);
 
 		PagerAdapter adapter = new PagerAdapter(host.getFragmentManager());
 		// Tabs appear in the order pages are added here, each titled by its string.
@@ -68,8 +69,9 @@ public class MayorMainFragment extends BaseFragment {
 	public void onDestroyView() {
 		super.onDestroyView();
 		unbinder.unbind();
-		// The shared TabLayout outlives this view, so it is hidden here once the pages are gone.
-		tabLayout.setVisibility(View.GONE);
+		// The shared TabLayout outlives this view, so it is hidden here once the pages are gone,
+		// unless the screen that replaced this one has already taken it.
+		if (tabLayout.getTag() == this) tabLayout.setVisibility(View.GONE);
 	}
 
 	@Override

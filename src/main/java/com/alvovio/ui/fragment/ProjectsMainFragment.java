@@ -47,6 +47,7 @@ public class ProjectsMainFragment extends BaseFragment {
 
         // The host must be a HomeActivity; any other activity fails this cast.
         tabLayout = ((HomeActivity) host).getTablayout();
+        tabLayout.setTag(this);
         PagerAdapter adapter = new PagerAdapter(host.getFragmentManager());
         // Tabs follow insertion order: "1" is the first tab, "2" the second.
         adapter.addFragment(ProjectListFragment.getFragment("1"), getString(R.string.title_finished));
@@ -62,8 +63,9 @@ public class ProjectsMainFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        // The tab bar belongs to the activity and outlives this view, so it is hidden here.
-        tabLayout.setVisibility(View.GONE);
+        // The tab bar belongs to the activity and outlives this view, so it is hidden here, unless
+        // the screen that replaced this one has already taken it.
+        if (tabLayout.getTag() == this) tabLayout.setVisibility(View.GONE);
     }
 
     @Override
