@@ -55,6 +55,7 @@ public class ProjectListFragment extends Fragment {
 	@interface ProjectType {}
 
 	private ProjectsAdapter adapter;
+	private InfiniteScrollListener scrollListener;
 	private BaseActivity host;
 	/**
 	 * Stays true until the first successful response, so only loads before that show the progress
@@ -116,7 +117,7 @@ public class ProjectListFragment extends Fragment {
 		recyclerView.setHasFixedSize(true);
 		recyclerView.setAdapter(adapter);
 
-		recyclerView.addOnScrollListener(new InfiniteScrollListener(layoutManager) {
+		recyclerView.addOnScrollListener(scrollListener = new InfiniteScrollListener(layoutManager) {
 			@Override
 			public void onLoadMore(int current_page) {
 				load(current_page);
@@ -170,5 +171,6 @@ public class ProjectListFragment extends Fragment {
 	private void loadFinished() {
 		// The null check covers a callback that arrives after unbind nulled progressBar.
 		if (progressBar != null) progressBar.setVisibility(View.GONE);
+		scrollListener.setLoading(false);
 	}
 }
