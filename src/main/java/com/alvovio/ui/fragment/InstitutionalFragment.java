@@ -74,6 +74,7 @@ public class InstitutionalFragment extends BaseFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		v = inflater.inflate(R.layout.fragment_municipality, null);
 		unbinder = ButterKnife.bind(this, v);
+		setHasOptionsMenu(true);
 		// init() has to run before load(), because load() passes the host that init() sets.
 		init();
 		load();
@@ -201,7 +202,7 @@ public class InstitutionalFragment extends BaseFragment {
 		emailIntent.putExtra(Intent.EXTRA_SUBJECT, municipalityBioModel.title);
 		// Strip the object replacement characters that Html.fromHtml leaves for images
 		emailIntent.putExtra(Intent.EXTRA_TEXT, Html.fromHtml(TextUtils.isEmpty(content) ? "" : content).toString().replace('\uFFFC', ' '));
-		emailIntent.setType("Image/*");
+		emailIntent.setType("image/*");
 		// When there were no images, imagePagerAdapter is null. The exception is caught and the
 		// share goes out without an attachment.
 		try {
