@@ -195,6 +195,8 @@ public class HomeActivity extends BaseActivity
             {
                 if (response.isSuccessful())
                 {
+                    // The same "all events" row as EventFilterActivity writes at the head.
+                    response.body().add(0, new EventTypeResponseModel(9999, getString(R.string.event_filter_all)));
                     prefsUtils.writeEventTypes(response.body());
                 }
             }

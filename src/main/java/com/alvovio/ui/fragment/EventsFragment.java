@@ -58,6 +58,7 @@ public class EventsFragment extends BaseFragment {
     int loadItemCount;
     private Unbinder unbinder;
     private EventsAdapter adapter;
+    private InfiniteScrollListener scrollListener;
     private BaseActivity host;
     private List<EventListModel> eventList = new ArrayList<>();
     private List<EventListModel> filteredList = new ArrayList<>();
@@ -97,8 +98,8 @@ public class EventsFragment extends BaseFragment {
         progressBar.setVisibility(View.VISIBLE);
         emptyState.setText(getString(R.string.no_result_found));
 
-        List<EventTypeResponseModel> evenTypes = PrefsUtils.getInstance(host).readEventTypes();
         host = (BaseActivity) getActivity();
+        List<EventTypeResponseModel> evenTypes = PrefsUtils.getInstance(host).readEventTypes();
         adapter = new EventsAdapter(host, evenTypes);
         // Stable ids need the adapter to return a unique, unchanging id per event.
         adapter.setHasStableIds(true);
@@ -109,7 +110,7 @@ public class EventsFragment extends BaseFragment {
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
         // Pages loaded by scrolling reuse the current date and the current eventType.
-        recyclerView.addOnScrollListener(new InfiniteScrollListener(layoutManager) {
+        recyclerView.addOnScrollListener(scrollListener = new InfiniteScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int current_page) {
                 EventsFragment.this.load(current_page, EventsFragment.this.eventDate, false);
@@ -189,6 +190,7 @@ public class EventsFragment extends BaseFragment {
     }
 
     private void loadFinished() {
+        scrollListener.setLoading(false);
         // progressBar is null once the view is unbound, since the callback can outlive the view.
         if (progressBar != null) {
             progressBar.setVisibility(View.GONE);
@@ -223,7 +225,7 @@ public class EventsFragment extends BaseFragment {
         eventType = filter == 9999 ? 0 : filter;
 
         filteredList = new ArrayList<>();
-        if (eventType != 9999) {
+        if (eventType != 0) {
             for (EventListModel bean : eventList) {
                 if (bean.type == filter) {
                     filteredList.add(bean);
@@ -261,8 +263,9 @@ public class EventsFragment extends BaseFragment {
             case R.id.action_filter:
 
                 Intent filterIntent = new Intent(host, EventFilterActivity.class);
-                // The current type is passed so the filter screen can start from it.
-                filterIntent.putExtra("selected_type", eventType);
+                // The current type is passed so the filter screen can start from it; 0 ("all") is
+                // 9999 there.
+                filterIntent.putExtra("selected_type", eventType == 0 ? 9999 : eventType);
                 host.startActivityWithTransitionForResult(EventsFragment.this, filterIntent, REQUEST_CODE_FILTER);
                 break;
 
