@@ -224,7 +224,7 @@ public class EventDetailActivity extends BaseActivity {
                 eventDetailModel.title + "\n\n" +
                 Html.fromHtml(eventDetailModel.desc).toString().replace('\uFFFC',' ') + "\n\n" +
                 eventDetailModel.url);
-        emailIntent.setType("Image/*");
+        emailIntent.setType("image/*");
         try {
             // With no images, imagePagerAdapter is null; the resulting exception is caught, so the
             // text is still shared without an attachment.
