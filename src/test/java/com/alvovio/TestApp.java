@@ -3,18 +3,23 @@ package com.alvovio;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 
 import com.alvovio.ui.activity.HomeActivity;
 import com.alvovio.ui.activity.SplashActivity;
 
 import org.robolectric.Robolectric;
+
+import butterknife.internal.DebouncingOnClickListener;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import stubserver.StubServers;
@@ -34,6 +39,7 @@ public final class TestApp {
     }
 
     public static synchronized StubServers servers() {
+        resetLibraryState();
         if (servers == null) {
             try {
                 servers = StubServers.start(new File("stubs/server/data.json"));
@@ -43,6 +49,24 @@ public final class TestApp {
             servers.pointAppAtThis();
         }
         return servers;
+    }
+
+    /**
+     * Clears what libraries keep in statics from one test to the next: ButterKnife ignores clicks
+     * until a task it posts after each click has run, and FileProvider keeps the first test's data
+     * folder.
+     */
+    private static void resetLibraryState() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**

@@ -66,7 +66,7 @@ public class HomeTest {
         PrefsUtils.getInstance(app).put("fullname", "Ayşe Demir");
         HomeActivity home = home();
         TestApp.waitUntil(() -> list(home).getAdapter().getItemCount() == 10
-                && PrefsUtils.getInstance(app).readEventTypes().size() == 9);
+                && PrefsUtils.getInstance(app).readEventTypes().size() == 10);
 
         assertEquals("Ayşe Demir", header(home));
         assertTrue(home.getFragmentManager().findFragmentById(R.id.contentFrame) instanceof TimelineFragment);
