@@ -72,9 +72,9 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback {
         mapMarkersModel = Parcels.unwrap(getIntent().getParcelableExtra(EXTRA_MAPMARKERMODEL));
         latLng = getIntent().getParcelableExtra(EXTRA_LATLON);
 
-        // The marker list wins when both extras are present. With neither, type stays 0 and the
-        // map opens with no marker or camera move.
-        if (mapMarkersModel != null) {
+        // The marker list wins when both extras are present; an empty list counts as none. With
+        // neither, type stays 0 and the map opens with no marker or camera move.
+        if (mapMarkersModel != null && !mapMarkersModel.markerOptions.isEmpty()) {
             type = TYPE_MARKER_LIST;
         } else if (latLng != null) {
             type = TYPE_SINGLE_MARKER;
@@ -99,8 +99,8 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback {
                         .build();
                 mMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
                 break;
-            // LatLngBounds.Builder.build() throws if nothing was included, so an empty marker list
-            // fails here.
+            // LatLngBounds.Builder.build() throws if nothing was included; init lets no empty
+            // marker list reach here.
             case TYPE_MARKER_LIST:
                 LatLngBounds.Builder builder = new LatLngBounds.Builder();
                 for (MarkerOptions markerOptions : mapMarkersModel.markerOptions) {
