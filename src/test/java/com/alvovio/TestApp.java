@@ -18,6 +18,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -70,8 +71,8 @@ public final class TestApp {
     }
 
     /**
-     * Runs the main looper until the condition holds: answers from the servers arrive on other
-     * threads and are posted to it.
+     * Runs the main looper, a frame at a time, until the condition holds: answers from the servers
+     * arrive on other threads and are posted to it, and lists show new rows on the next frame.
      */
     public static void waitUntil(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 10000;
@@ -81,7 +82,7 @@ public final class TestApp {
                     fail("timed out waiting for the app");
                 }
                 Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             }
         } catch (Exception e) {
             throw new AssertionError(e);

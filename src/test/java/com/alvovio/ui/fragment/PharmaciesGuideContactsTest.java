@@ -127,7 +127,7 @@ public class PharmaciesGuideContactsTest {
         assertEquals(List.of("Çınar Eczanesi", "Deniz Eczanesi", "Yamaç Eczanesi"), rows(list, R.id.text, 3));
         assertEquals("Nöbetçi Eczaneler", home.getSupportActionBar().getTitle());
 
-        pickDate(home, 2026, 11, 21);
+        pickDate(home, 2026, 10, 21);
         assertEquals(List.of("Sağlık Eczanesi", "Kayalıbağ Eczanesi"), rows(list, R.id.text, 2));
         assertEquals(View.GONE, home.findViewById(R.id.progressBar).getVisibility());
     }
