@@ -35,7 +35,7 @@ public class FindLocationArActivity extends BaseActivity {
 
 	public static final int POST_DATA_DELAY = 3000;
 
-	private static final int PERMISSION_REQUEST_LOCATION = 12;
+	private static final int PERMISSION_REQUEST_LOCATION = PermissionUtils.PERMISSION_FINE_LOCATION;
 
     private SensorManager mSensorManager;
     private Sensor mSensor;
