@@ -278,6 +278,6 @@ public class ArSurfaceView extends View {
   }
 
   public void setPois(List<PoiModel> pois) {
-    ArSurfaceView.pois = pois;
+    ArSurfaceView.pois = pois == null ? new ArrayList<PoiModel>() : pois;
   }
 }
