@@ -69,9 +69,9 @@ public class GcmListenerService extends com.google.android.gms.gcm.GcmListenerSe
         // a new back stack.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
-        // Every notification uses request code 0. FLAG_ONE_SHOT lets this PendingIntent be sent
-        // only once.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
+        // The item id is the request code, so each item's notification keeps its own extras.
+        // FLAG_ONE_SHOT lets this PendingIntent be sent only once.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, id /* Request code */, intent,
                 PendingIntent.FLAG_ONE_SHOT);
 
         Uri defaultSoundUri = RingtoneManager
