@@ -3,6 +3,7 @@ package com.alvovio;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.NavigationView;
 import android.support.v4.content.FileProvider;
 
 import com.alvovio.ui.activity.HomeActivity;
@@ -87,6 +88,15 @@ public final class TestApp {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Opens an entry of home's drawer, as a tap on it does.
+     */
+    public static void openDrawerEntry(HomeActivity home, int itemId) {
+        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(itemId, 0);
+        home.getFragmentManager().executePendingTransactions();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

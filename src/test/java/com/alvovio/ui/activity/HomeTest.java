@@ -47,9 +47,7 @@ public class HomeTest {
     }
 
     private static void select(HomeActivity home, int id) {
-        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(id, 0);
-        home.getFragmentManager().executePendingTransactions();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestApp.openDrawerEntry(home, id);
     }
 
     private static String header(HomeActivity home) {

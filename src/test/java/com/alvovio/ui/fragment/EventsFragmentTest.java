@@ -5,7 +5,6 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RadioButton;
@@ -39,9 +38,7 @@ public class EventsFragmentTest {
     public void openEvents() {
         TestApp.servers();
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_events, 0);
-        home.getFragmentManager().executePendingTransactions();
-        idle();
+        TestApp.openDrawerEntry(home, R.id.nav_events);
         list = home.findViewById(R.id.recyclerView);
         adapter = (EventsAdapter) list.getAdapter();
         TestApp.waitUntil(() -> adapter.getDataItemCount() == 10);

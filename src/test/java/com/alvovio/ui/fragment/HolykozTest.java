@@ -2,7 +2,6 @@ package com.alvovio.ui.fragment;
 
 import android.Manifest;
 import android.os.Looper;
-import android.support.design.widget.NavigationView;
 import android.webkit.WebView;
 
 import com.alvovio.R;
@@ -28,9 +27,7 @@ public class HolykozTest {
     public void webMapShowsAndItsArItemOpensTheRadarOnlyWithTheCamera() {
         TestApp.servers();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_holykoz, 0);
-        home.getFragmentManager().executePendingTransactions();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestApp.openDrawerEntry(home, R.id.nav_holykoz);
         assertEquals("Holykoz", home.getSupportActionBar().getTitle());
         WebView web = home.findViewById(R.id.webView);
         assertEquals("http://webgis.municipality.example/keos/", shadowOf(web).getLastLoadedUrl());

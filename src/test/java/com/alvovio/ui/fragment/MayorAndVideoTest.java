@@ -3,7 +3,6 @@ package com.alvovio.ui.fragment;
 import android.app.Fragment;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.design.widget.NavigationView;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -40,9 +39,7 @@ public class MayorAndVideoTest {
     }
 
     private void open(int navId) {
-        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(navId, 0);
-        home.getFragmentManager().executePendingTransactions();
-        idle();
+        TestApp.openDrawerEntry(home, navId);
     }
 
     private static void idle() {

@@ -3,7 +3,6 @@ package com.alvovio.ui.fragment;
 import android.app.Fragment;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.design.widget.NavigationView;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -46,9 +45,7 @@ public class MunicipalityAndProjectsTest {
     }
 
     private void open(int navId) {
-        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(navId, 0);
-        home.getFragmentManager().executePendingTransactions();
-        idle();
+        TestApp.openDrawerEntry(home, navId);
     }
 
     private static void idle() {

@@ -5,7 +5,6 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -51,9 +50,7 @@ public class PharmaciesGuideContactsTest {
     public static HomeActivity open(int navId) {
         TestApp.servers();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(navId, 0);
-        home.getFragmentManager().executePendingTransactions();
-        idle();
+        TestApp.openDrawerEntry(home, navId);
         return home;
     }
 

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.support.design.widget.NavigationView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.Switch;
@@ -34,9 +33,7 @@ public class SettingsAboutTest {
     private static HomeActivity open(int item) {
         TestApp.servers();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
-        home.getFragmentManager().executePendingTransactions();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestApp.openDrawerEntry(home, item);
         return home;
     }
 
