@@ -4,6 +4,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alvovio.R;
+import com.alvovio.TestApp;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 
@@ -19,7 +20,6 @@ import static com.alvovio.ui.fragment.PharmaciesGuideContactsTest.map;
 import static com.alvovio.ui.fragment.PharmaciesGuideContactsTest.open;
 import static com.alvovio.ui.fragment.PharmaciesGuideContactsTest.rows;
 import static com.alvovio.ui.fragment.PharmaciesGuideContactsTest.text;
-import static com.alvovio.ui.fragment.PharmaciesGuideContactsTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,7 +59,7 @@ public class PharmacyDetailActivityTest {
         detail.findViewById(R.id.phoneContainer).performClick();
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals("Telefon numaraları", dialog.getTitleView().getText().toString());
-        until(() -> dialog.getListView().getChildCount() == 2);
+        TestApp.waitUntil(() -> dialog.getListView().getChildCount() == 2);
         dialog.getListView().performItemClick(dialog.getListView().getChildAt(1), 1, 1);
         assertEquals("0532 000 12 01", called(detail));
     }

@@ -31,12 +31,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -54,17 +51,9 @@ public class PharmaciesGuideContactsTest {
         return home;
     }
 
-    /** Waits as TestApp.waitUntil does, letting frames pass: lists show inserted rows on a frame. */
-    public static void until(Callable<Boolean> condition) {
-        TestApp.waitUntil(() -> {
-            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
-            return condition.call();
-        });
-    }
-
     /** The texts of the given view in the list's rows, once the list shows count rows. */
     public static List<String> rows(final RecyclerView list, int id, final int count) {
-        until(() -> list.getAdapter().getItemCount() == count && list.findViewHolderForAdapterPosition(count - 1) != null);
+        TestApp.waitUntil(() -> list.getAdapter().getItemCount() == count && list.findViewHolderForAdapterPosition(count - 1) != null);
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < count; i++) {
             texts.add(text(list.findViewHolderForAdapterPosition(i).itemView, id));
@@ -167,7 +156,7 @@ public class PharmaciesGuideContactsTest {
         assertEquals("E-Rehber", home.getSupportActionBar().getTitle());
         ImageView icon = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.image_view);
         ImageView otherIcon = list.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.image_view);
-        until(() -> icon.getDrawable() != null && otherIcon.getDrawable() != null);
+        TestApp.waitUntil(() -> icon.getDrawable() != null && otherIcon.getDrawable() != null);
         assertEquals(R.drawable.kamu_kurumlari, shadowOf(icon.getDrawable()).getCreatedFromResId());
         assertEquals(R.drawable.beykoz_belediyesi, shadowOf(otherIcon.getDrawable()).getCreatedFromResId());
 
@@ -200,7 +189,7 @@ public class PharmaciesGuideContactsTest {
     public void contactsFromTheAssetBelowTheHeader() {
         HomeActivity home = open(R.id.nav_contacts);
         ListView list = home.findViewById(R.id.listView);
-        until(() -> list.getChildCount() > 2);
+        TestApp.waitUntil(() -> list.getChildCount() > 2);
         assertEquals("İletişim", home.getSupportActionBar().getTitle());
         assertEquals(1, list.getHeaderViewsCount());
         assertEquals(6, list.getAdapter().getCount());
@@ -216,7 +205,7 @@ public class PharmaciesGuideContactsTest {
     public void contactButtonsCallTheNumberOrTheChosenOneAndShowThePlace() {
         HomeActivity home = open(R.id.nav_contacts);
         ListView list = home.findViewById(R.id.listView);
-        until(() -> list.getChildCount() > 2);
+        TestApp.waitUntil(() -> list.getChildCount() > 2);
         grantCalls();
         list.getChildAt(2).findViewById(R.id.btn_hizmet_phone).performClick();
         assertEquals("0216 555 00 40", called(home));
@@ -225,7 +214,7 @@ public class PharmaciesGuideContactsTest {
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals("Aranacak numara", dialog.getTitleView().getText().toString());
         ListView numbers = dialog.getListView();
-        until(() -> numbers.getChildCount() == 2);
+        TestApp.waitUntil(() -> numbers.getChildCount() == 2);
         assertEquals("153", ((TextView) numbers.getChildAt(1)).getText().toString());
         numbers.performItemClick(numbers.getChildAt(1), 1, 1);
         assertEquals("153", called(home));
