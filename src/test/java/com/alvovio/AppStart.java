@@ -22,8 +22,9 @@ import java.io.FileOutputStream;
 
 /**
  * The start: Robolectric hosts the app. It starts the stand-in servers, launches the app from its
- * launcher activity, waits until home shows the stand-in's news, then prints the screen and writes
- * it to target/start-screen.png. Run it with the README's start command.
+ * launcher activity, taps "Şimdi Değil" on the splash as a new user would, waits until home shows
+ * the stand-in's news, then prints the screen and writes it to target/start-screen.png. Run it with
+ * the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

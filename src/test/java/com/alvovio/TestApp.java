@@ -27,6 +27,8 @@ import java.util.concurrent.Callable;
 import stubserver.StubServers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,15 +102,26 @@ public final class TestApp {
     }
 
     /**
-     * Starts the launcher's activity as the launcher would, lets the splash's timer run and starts
-     * the screen the splash handed over to, which must be HomeActivity.
+     * Starts the launcher's activity as the launcher would.
      */
-    public static HomeActivity startFromSplash() {
+    public static SplashActivity launch() {
         servers();
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
-        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        return Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+    }
+
+    /**
+     * Goes the way a new user goes: the splash waits with its buttons shown until "Şimdi Değil"
+     * is tapped, then the screen it starts, which must be HomeActivity, is started.
+     */
+    public static HomeActivity startFromSplash() {
+        SplashActivity splash = launch();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertTrue(splash.findViewById(R.id.btn_create_profile).isShown());
+        assertTrue(splash.findViewById(R.id.btn_skip_profile).isShown());
+        splash.findViewById(R.id.btn_skip_profile).performClick();
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(HomeActivity.class, next).setup().get();

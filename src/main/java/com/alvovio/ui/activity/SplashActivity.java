@@ -23,12 +23,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Entry screen that replaces itself with HomeActivity after SPLASH_DURATION. Its buttons lead to
- * registration or straight to home.
+ * Entry screen. A registered user is handed on to HomeActivity after SPLASH_DURATION; a new user
+ * gets the buttons, which lead to registration or straight to home.
  */
 public class SplashActivity extends BaseActivity {
     /**
-     * Delay in milliseconds, used for the timed hand-off to HomeActivity.
+     * Delay in milliseconds before the hand-off to HomeActivity or the buttons' entrance.
      */
     private static final int SPLASH_DURATION = 400;
 
@@ -63,8 +63,11 @@ public class SplashActivity extends BaseActivity {
                 .fitCenter()
                 .into(imgLogo);
 
-        PrefsUtils.getInstance(this)
-                .getBoolean("authorized");
+        if (!PrefsUtils.getInstance(this)
+                .getBoolean("authorized")) {
+            animateIntro();
+            return;
+        }
 
         // NEW_TASK together with CLEAR_TASK starts HomeActivity in a fresh task and removes this
         // screen beneath it, so Back from home does not return here.
