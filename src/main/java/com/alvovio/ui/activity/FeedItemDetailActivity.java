@@ -68,7 +68,7 @@ public class FeedItemDetailActivity extends BaseActivity
     PageIndicatorView pageIndicatorView;
 
     private Context context = this;
-    private FeedNewsDetailModel feedDetail;
+    private FeedDetailModel feedDetail;
     private FeedAnnouncementDetailModel feedAnnouncementDetail;
     private ImagePagerAdapter imagePagerAdapter;
     private SimpleDateFormat inputFormat;
@@ -108,8 +108,6 @@ public class FeedItemDetailActivity extends BaseActivity
                 {
                     if (response.isSuccessful())
                     {
-                        // Only the news path stores the detail in feedDetail. share() reads that
-                        // field, so it does nothing for announcements.
                         feedDetail = response.body();
                         init(feedDetail);
                     }
@@ -137,7 +135,7 @@ public class FeedItemDetailActivity extends BaseActivity
                 {
                     if (response.isSuccessful())
                     {
-                        feedAnnouncementDetail = response.body();
+                        feedDetail = feedAnnouncementDetail = response.body();
                         init(feedAnnouncementDetail);
                     }
                     else
@@ -176,10 +174,9 @@ public class FeedItemDetailActivity extends BaseActivity
                 "</style></head><body>";
         message += feedDetailModel.content;
         message += "</body></html>";
-        // Img markup is stripped before loading. The pattern is greedy and "." does not cross
-        // newlines, so on one line it removes from the first "<img" to the last "/>" or "/img>".
+        // Each img tag is stripped before loading, up to its own "/>" or "/img>".
         // The base URL gives relative links in the content a host to resolve against.
-        webView.loadDataWithBaseURL("http://www.town-hall.example//", message.replaceAll("<img.+/(img)*>", ""), "text/html", "UTF-8", "");
+        webView.loadDataWithBaseURL("http://www.town-hall.example//", message.replaceAll("<img.+?/(img)*>", ""), "text/html", "UTF-8", "");
 
         // The slider is shown only with at least one image URL. Otherwise the whole container is
         // hidden and imagePagerAdapter stays null.
@@ -233,7 +230,7 @@ public class FeedItemDetailActivity extends BaseActivity
     }
 
     /**
-     * Returns early until a news detail has loaded. The text is title, plain-text content and web
+     * Returns early until a detail has loaded. The text is title, plain-text content and web
      * URL, separated by blank lines.
      */
     public void share()

@@ -50,11 +50,11 @@ public class FeedItemDetailTest {
     }
 
     @Test
-    public void newsDetailShowsItsImagesOpensTheGalleryAndShares() {
+    public void newsDetailKeepsTheTextBetweenInlinePicturesShowsItsImagesOpensTheGalleryAndShares() {
         FeedItemDetailActivity detail = openCard(0);
         assertEquals("Sahil yolunda yeni bisiklet yolu hizmete açıldı", detail.getSupportActionBar().getTitle());
         assertEquals("14 Ara 2026 - 17:30", text(detail, R.id.date));
-        assertTrue(page(detail).contains("<p>Yol boyunca 6 bisiklet park alanı"));
+        assertTrue(page(detail).contains("açıldı.</p><p>Yol boyunca 6 bisiklet park alanı ve 2 tamir istasyonu bulunuyor.</p><p>Yolun"));
         ViewPager slider = detail.findViewById(R.id.slider);
         assertEquals(2, slider.getAdapter().getCount());
 
@@ -73,12 +73,17 @@ public class FeedItemDetailTest {
     }
 
     @Test
-    public void announcementDetailWithoutImagesHidesTheSlider() {
+    public void announcementDetailWithoutImagesHidesTheSliderAndShares() {
         FeedItemDetailActivity detail = openCard(1);
         assertEquals("Su kesintisi: Akçınar Mahallesi", text(detail, R.id.title));
         assertEquals("13 Ara 2026 - 18:15", text(detail, R.id.date));
         assertTrue(page(detail).contains("Akçınar Mahallesi'nde yapılacak ana hat bakımı"));
         assertEquals(View.GONE, detail.findViewById(R.id.sliderContainer).getVisibility());
+
+        shadowOf(detail).clickMenuItem(R.id.action_share);
+        Intent share = shadowOf(detail).getNextStartedActivity();
+        assertEquals("Belediye - Su kesintisi: Akçınar Mahallesi", share.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Su kesintisi: Akçınar Mahallesi\n\nAkçınar Mahallesi'nde yapılacak"));
     }
 
     @Test
