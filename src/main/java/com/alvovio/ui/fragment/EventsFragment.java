@@ -109,18 +109,20 @@ public class EventsFragment extends BaseFragment {
         recyclerView.setNestedScrollingEnabled(true);
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
-        // Pages loaded by scrolling reuse the current date and the current eventType.
+        // Pages loaded by scrolling reuse the current date and the current eventType, and follow
+        // the last page asked for the current query.
         recyclerView.addOnScrollListener(scrollListener = new InfiniteScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int current_page) {
-                EventsFragment.this.load(current_page, EventsFragment.this.eventDate, false);
+                EventsFragment.this.load(EventsFragment.this.current_page + 1, EventsFragment.this.eventDate, false);
             }
         });
     }
 
     /**
-     * With isFilter true this is a new query: the adapter is emptied and the spinner shown.
-     * Otherwise results are appended to the items already shown.
+     * With isFilter true this is a new query: the adapter and the loaded events are emptied, the
+     * spinner shown and paging turned on again. Otherwise results are appended to the items
+     * already shown.
      */
     private void load(int current_page,
                       String eventDate,
@@ -128,6 +130,8 @@ public class EventsFragment extends BaseFragment {
 
         if (isFilter) {
             adapter.flush();
+            eventList = new ArrayList<>();
+            scrollListener.setShouldLoad(true);
             progressBar.setVisibility(View.VISIBLE);
         }
 
@@ -150,10 +154,13 @@ public class EventsFragment extends BaseFragment {
 
                 if (response.isSuccessful()) {
 
-                    // eventList holds only the latest page, not everything shown, and applyFilter
+                    // eventList holds every event loaded for the current query, and applyFilter
                     // works on it.
-                    eventList = response.body();
-                    adapter.addItems(eventList);
+                    eventList.addAll(response.body());
+                    adapter.addItems(response.body());
+                    // An empty page means there are no more events.
+                    if (response.body().size() == 0)
+                        scrollListener.setShouldLoad(false);
 
                     // The null check covers a response arriving after onDestroyView has cleared
                     // the bound views.
@@ -217,7 +224,7 @@ public class EventsFragment extends BaseFragment {
      * Uygulama içi filtreleme, Response değişkenini boşaltmaz.
      */
     private void applyFilter(int filter) {
-        // eventList is null when the last response had no body; the adapter's items are used then.
+        // Filters every event loaded for the current query, or the adapter's items without a list.
         if (eventList == null) {
             eventList = adapter.getEvents();
         }

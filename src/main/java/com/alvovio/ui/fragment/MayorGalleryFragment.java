@@ -85,6 +85,9 @@ public class MayorGalleryFragment extends BaseFragment {
                 // A successful response with a null list is handled as an error.
                 if (response.isSuccessful() && response.body().imageUrlList != null) {
                     adapter.addItems(response.body().imageUrlList);
+                    // An empty page means there are no more pictures.
+                    if (response.body().imageUrlList.size() == 0)
+                        scrollListener.setShouldLoad(false);
                     adapter.dataFinishedLoading();
                     // Checks the total item count, so an empty later page does not show the empty
                     // state once items exist.

@@ -142,6 +142,8 @@ public class ProjectListFragment extends Fragment {
 				if (response.isSuccessful()) {
 					// notify adapter about the new items
 					adapter.addItems(response.body());
+					// an empty page means there are no more projects
+					if (response.body().size() == 0) scrollListener.setShouldLoad(false);
 
 					// empty state check
 					if (response.body().size() == 0 && adapter.getItemCount() == 0) {

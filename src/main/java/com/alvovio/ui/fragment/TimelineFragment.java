@@ -115,9 +115,12 @@ public class TimelineFragment extends BaseFragment {
             public void onResponse(Call<List<FeedItemModel>> call, Response<List<FeedItemModel>> response) {
                 adapter.dataFinishedLoading();
                 // An unsuccessful status is reported through ExceptionHandler and adds no items.
-                if (response.isSuccessful())
+                if (response.isSuccessful()) {
                     adapter.addItems(response.body());
-                else
+                    // An empty page means there are no more items.
+                    if (response.body().size() == 0)
+                        scrollListener.setShouldLoad(false);
+                } else
                     ExceptionHandler.handle(host, response);
 
                 loadFinished();

@@ -83,15 +83,26 @@ public class HomeTest {
     }
 
     @Test
-    public void scrollingTheTimelineLoadsTheNextPages() {
+    public void scrollingTheTimelineLoadsTheNextPagesAndStopsAfterAnEmptyOne() {
         HomeActivity home = home();
         RecyclerView list = list(home);
         TestApp.waitUntil(() -> list.getAdapter().getItemCount() == 10);
 
         list.scrollToPosition(9);
         TestApp.waitUntil(() -> list.getAdapter().getItemCount() == 20);
+        // Each answered page takes the loading row away.
+        final int[] answered = {0};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                answered[0]++;
+            }
+        });
         list.scrollToPosition(19);
-        TestApp.waitUntil(() -> list.getAdapter().getItemCount() == 23);
+        long end = System.currentTimeMillis() + 1000;
+        TestApp.waitUntil(() -> answered[0] > 1 || System.currentTimeMillis() > end);
+        assertEquals(1, answered[0]);
+        assertEquals(20, list.getAdapter().getItemCount());
     }
 
     @Test

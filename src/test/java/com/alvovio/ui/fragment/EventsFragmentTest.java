@@ -67,25 +67,40 @@ public class EventsFragmentTest {
     }
 
     @Test
-    public void filtersToOneTypeAndBackToAll() {
+    public void filtersEveryLoadedPageToOneTypeAndBackToAll() {
         TestApp.waitUntil(() -> PrefsUtils.getInstance(home).readEventTypes().size() > 0);
+        scrollToEnd();
+        TestApp.waitUntil(() -> adapter.getDataItemCount() == 20);
 
-        filter(0, 1);
-        assertEquals(1, adapter.getDataItemCount());
-        assertEquals(91, adapter.getEvents().get(0).type);
+        filter(0, 2);
+        assertEquals(3, adapter.getDataItemCount());
+        for (int i = 0; i < 3; i++) {
+            assertEquals(117, adapter.getEvents().get(i).type);
+        }
 
-        filter(1, 0);
-        assertEquals(10, adapter.getDataItemCount());
+        filter(2, 0);
+        assertEquals(20, adapter.getDataItemCount());
+    }
+
+    @Test
+    public void aDatePickedAfterScrollingAndAnEmptyDatePagesAllItsEventsFromTheFirstPage() {
+        scrollToEnd();
+        TestApp.waitUntil(() -> adapter.getDataItemCount() == 20);
+        pickDate(2026, 11, 21);
+        TestApp.waitUntil(() -> adapter.getDataItemCount() == 0 && !adapter.isLoading);
+
+        pickDate(2027, 0, 16);
+        TestApp.waitUntil(() -> adapter.getDataItemCount() == 10);
+        scrollToEnd();
+        TestApp.waitUntil(() -> adapter.getDataItemCount() == 12);
+        for (int i = 0; i < 12; i++) {
+            assertTrue(adapter.getEvents().get(i).date.startsWith("2027-01-16"));
+        }
     }
 
     @Test
     public void aPickedDateReloadsTheListAndAnUnmatchedTypeAsksAgain() {
-        shadowOf(home).clickMenuItem(R.id.action_calendar);
-        idle();
-        DatePickerDialog picker = (DatePickerDialog) ((DatePickerFragment) home.getSupportFragmentManager()
-                .findFragmentByTag(home.getString(R.string.dialog_title_date))).getDialog();
-        picker.updateDate(2026, 11, 19);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pickDate(2026, 11, 19);
         TestApp.waitUntil(() -> adapter.getDataItemCount() == 4);
         for (int i = 0; i < 4; i++) {
             assertTrue(adapter.getEvents().get(i).date.startsWith("2026-12-19"));
@@ -95,6 +110,15 @@ public class EventsFragmentTest {
         TestApp.waitUntil(() -> !adapter.isLoading);
         assertEquals(0, adapter.getDataItemCount());
         assertEquals(View.VISIBLE, home.findViewById(R.id.empty_text).getVisibility());
+    }
+
+    private void pickDate(int year, int month, int day) {
+        shadowOf(home).clickMenuItem(R.id.action_calendar);
+        idle();
+        DatePickerDialog picker = (DatePickerDialog) ((DatePickerFragment) home.getSupportFragmentManager()
+                .findFragmentByTag(home.getString(R.string.dialog_title_date))).getDialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     /**
