@@ -169,7 +169,7 @@ public class ArSurfaceView extends View {
           if (poi.y == 0) {
             Random r = new Random();
             int random = r.nextInt(0 + mBlips.length);
-            poi.y = (float) screenHeight + 90f - random * yIncreaser;
+            poi.y = (float) screenHeight - 90f - random * yIncreaser;
           }
 
           mPaint.setTextSize(getPxFromDpi(getContext(), 16));

@@ -26,6 +26,7 @@ import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -71,7 +72,8 @@ public class ArRadarTest {
     }
 
     @Test
-    public void aFixLoadsThePlacesAndTheLabelAheadOpensItsDetail() {
+    @Config(qualifiers = "w411dp-h891dp-xhdpi")
+    public void aFixLoadsThePlacesAndTheLabelAheadInsideTheViewOpensItsDetail() {
         SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
         Sensor compass = ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION);
         shadowOf(sensors).addSensor(compass);
@@ -83,6 +85,16 @@ public class ArRadarTest {
                 SensorEventBuilder.newBuilder(compass, new float[]{87, 0, 0}).setTimestamp(1).build());
         ArSurfaceView view = ar.findViewById(R.id.arSurfaceView);
         assertEquals(5, blipsDrawn(view));
+        // Each label's row is random, so the rows are picked again for many draws.
+        for (int draw = 0; draw < 20; draw++) {
+            for (PoiModel poi : ArSurfaceView.pois) {
+                poi.y = 0;
+            }
+            blipsDrawn(view);
+            for (PoiModel poi : ArSurfaceView.pois) {
+                assertTrue(poi.dizi, poi.touchTop >= 0 && poi.touchBottom <= view.getHeight());
+            }
+        }
         PoiModel ahead = null;
         for (PoiModel poi : ArSurfaceView.pois) {
             boolean onScreen = poi.x > 0 && poi.x < view.getWidth();
