@@ -224,11 +224,7 @@ public class EventsFragment extends BaseFragment {
      * Uygulama içi filtreleme, Response değişkenini boşaltmaz.
      */
     private void applyFilter(int filter) {
-        // Filters every event loaded for the current query, or the adapter's items without a list.
-        if (eventList == null) {
-            eventList = adapter.getEvents();
-        }
-
+        // Filters every event loaded for the current query.
         eventType = filter == 9999 ? 0 : filter;
 
         filteredList = new ArrayList<>();
