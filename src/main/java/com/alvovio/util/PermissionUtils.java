@@ -74,8 +74,9 @@ public class PermissionUtils {
     }
 
     /**
-     * Only the location and call-phone request codes are recognized. Any other code returns false,
-     * and so does an empty result array, which happens when the request is cancelled.
+     * The location, call-phone, camera and storage request codes are recognized. Any other code
+     * returns false, and so does an empty result array, which happens when the request is
+     * cancelled.
      */
     public boolean checkOnResult(int requestCode, @NonNull String permissions[],
                                  @NonNull int[] grantResults) {
@@ -84,6 +85,8 @@ public class PermissionUtils {
                 return grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED;
             case PermissionUtils.PERMISSION_CALL_PHONE:
+            case PermissionUtils.PERMISSION_CAMERA:
+            case PermissionUtils.PERMISSION_READ_WRITE_STORAGE:
                 return grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED;
         }
@@ -92,8 +95,7 @@ public class PermissionUtils {
 
 
     /**
-     * Only write access is requested, under the read/write code, which checkOnResult does not
-     * recognize.
+     * Only write access is requested, under the read/write code.
      */
     public void requestPermissionForWriteStorage(View view) {
         if (ActivityCompat.shouldShowRequestPermissionRationale(context,

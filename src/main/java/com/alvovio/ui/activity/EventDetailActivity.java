@@ -216,6 +216,9 @@ public class EventDetailActivity extends BaseActivity {
      * image when one can be read.
      */
     public void share() {
+        if (eventDetailModel == null)
+            return;
+
         Intent emailIntent = new Intent();
         emailIntent.setAction(Intent.ACTION_SEND);
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name) + " - " + eventDetailModel.title);

@@ -133,7 +133,8 @@ public class EventFilterActivity extends BaseActivity {
     private void finalizeSelection() {
         Intent result = new Intent(this, HomeActivity.class);
         // If no id matched and the user never tapped a row, this returns the id at position 0.
-        result.putExtra(EXTRA_SELECTED_TYPE, adapter.getSelectedItemId());
+        // While no types are loaded, the type this screen was opened with goes back unchanged.
+        result.putExtra(EXTRA_SELECTED_TYPE, adapter.getItemCount() == 0 ? selectedType : adapter.getSelectedItemId());
         setResult(RESULT_OK, result);
         finish();
     }

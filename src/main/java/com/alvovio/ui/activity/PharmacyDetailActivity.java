@@ -79,9 +79,9 @@ public class PharmacyDetailActivity extends BaseActivity implements OnMapReadyCa
 
     @OnClick(R.id.phoneContainer)
     void callPhone(final View v) {
-        // Exactly "" means a single number, which is dialed at once. Otherwise the user picks one
-        // of the two.
-        if (pharmacy.phone2.equals("")) {
+        // A missing or empty second number means a single number, which is dialed at once.
+        // Otherwise the user picks one of the two.
+        if (TextUtils.isEmpty(pharmacy.phone2)) {
             DeviceUtils.callNumber(pharmacy.phone1, v);
         } else {
             String[] itemsList = {pharmacy.phone1, pharmacy.phone2};

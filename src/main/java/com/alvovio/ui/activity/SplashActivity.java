@@ -31,6 +31,10 @@ public class SplashActivity extends BaseActivity {
      * Delay in milliseconds before the hand-off to HomeActivity or the buttons' entrance.
      */
     private static final int SPLASH_DURATION = 400;
+    /**
+     * Holds the delayed hand-off and entrance, which are cancelled when the screen is destroyed.
+     */
+    private final Handler handler = new Handler();
 
     @BindInt(R.integer.anim_duration)
     int animDuration;
@@ -71,7 +75,7 @@ public class SplashActivity extends BaseActivity {
 
         // NEW_TASK together with CLEAR_TASK starts HomeActivity in a fresh task and removes this
         // screen beneath it, so Back from home does not return here.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent mainIntent = new Intent(SplashActivity.this, HomeActivity.class);
@@ -79,6 +83,12 @@ public class SplashActivity extends BaseActivity {
                 startActivityWithTransition(mainIntent);
             }
         }, SPLASH_DURATION);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @OnClick(R.id.btn_create_profile)
@@ -104,7 +114,7 @@ public class SplashActivity extends BaseActivity {
         final List<View> viewList = new ArrayList<>();
         viewList.add(btnCreateProfile);
         viewList.add(btnSkipProfile);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 AnimUtils.animateViewsIntro(SplashActivity.this, viewList);

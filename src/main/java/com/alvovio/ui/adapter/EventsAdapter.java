@@ -112,7 +112,8 @@ public class EventsAdapter
         Glide.with(host).load(DrawableUtils.getEventDrawableId(event.type)).fitCenter()
                 .into(holder.eventTypeIcon);
         holder.eventTitle.setText(event.title);
-        // A parse failure or a null date string is caught and only logged here.
+        // A parse failure or a null date string is caught and logged, and the date fields are then
+        // left empty.
         Date dt1 = null;
         try {
             dt1 = inputFormat.parse(event.date);
@@ -120,9 +121,9 @@ public class EventsAdapter
             e.printStackTrace();
         }
         // A time of 19:30 on day 14 gives "19:30" here and "14" on the next line.
-        holder.eventTime.setText(DateFormat.format("HH:mm", dt1));
-        holder.eventDay.setText(DateFormat.format("dd", dt1));
-        holder.eventMonthYear.setText(monthFormat.format(dt1));
+        holder.eventTime.setText(dt1 == null ? "" : DateFormat.format("HH:mm", dt1));
+        holder.eventDay.setText(dt1 == null ? "" : DateFormat.format("dd", dt1));
+        holder.eventMonthYear.setText(dt1 == null ? "" : monthFormat.format(dt1));
         // The listener is set again on every bind, so a recycled holder opens the event it now
         // shows.
         holder.itemView.setOnClickListener(new View.OnClickListener() {

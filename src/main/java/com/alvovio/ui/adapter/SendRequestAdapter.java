@@ -88,13 +88,16 @@ public class SendRequestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 .error(R.drawable.ic_image_broken_64dp_selector)
                 .into(imageVH.imageView);
 
-        // Removes the path at the position captured during this bind. notifyDataSetChanged rebinds
-        // every row, so each remaining button captures its new position.
+        // Removes the path at the row's position at the time of the tap, which stays current
+        // between rebinds, and is none once the row is already being removed.
         imageVH.btnRemove.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                imageFilePathList.remove(position);
-                notifyDataSetChanged();
+                int current = imageVH.getAdapterPosition();
+                if (current != RecyclerView.NO_POSITION) {
+                    imageFilePathList.remove(current);
+                    notifyItemRemoved(current);
+                }
             }
         });
 

@@ -136,14 +136,14 @@ public class TimelineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
 
-        // A null or unparseable date is only logged. The date text is then not set, and the view
-        // keeps whatever it held before.
+        // A null or unparseable date is logged, and the date text is emptied.
         try {
             Date inputDate = this.inputFormat.parse(feedItemModel.date);
             String outputDate = this.outputFormat.format(inputDate);
             holder.date.setText(outputDate);
         } catch (Exception e) {
             e.printStackTrace();
+            holder.date.setText("");
         }
 
         // Each type loads its own bundled logo, with a vector fallback if loading fails.

@@ -100,7 +100,7 @@ public class VideoGalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     } else {
       try {
         // The last 11 characters of youtubeLink are used as the video id. A link shorter than that
-        // throws, the catch logs it, and no thumbnail is requested.
+        // throws, the catch logs it, and the row shows the broken-image picture.
         String youtubeId = videoNews.youtubeLink.substring(videoNews.youtubeLink.length() - 11, videoNews.youtubeLink.length());
         Glide.with(host).load("http://img.youtube.com/vi/" + youtubeId + "/hqdefault.jpg")
             .error(R.drawable.ic_image_broken_64dp_selector)
@@ -108,6 +108,8 @@ public class VideoGalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
       } catch (Exception ex) {
         ex.printStackTrace();
+        Glide.clear(holder.imageView);
+        holder.imageView.setImageResource(R.drawable.ic_image_broken_64dp_selector);
       }
 
 

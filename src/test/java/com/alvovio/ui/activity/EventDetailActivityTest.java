@@ -13,8 +13,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,6 +55,17 @@ public class EventDetailActivityTest {
         Intent share = shadowOf(detail).getNextStartedActivity();
         assertEquals("image/*", share.getType());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Kayıp Mektup\n\nYerel"));
+    }
+
+    @Test
+    public void shareAfterTheDetailFailedToLoadStartsNothing() {
+        TestApp.servers();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EventDetailActivity.class).putExtra("id", 9999);
+        EventDetailActivity detail = Robolectric.buildActivity(EventDetailActivity.class, intent).setup().get();
+        TestApp.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+
+        shadowOf(detail).clickMenuItem(R.id.action_share);
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
     private static String text(EventDetailActivity detail, int id) {

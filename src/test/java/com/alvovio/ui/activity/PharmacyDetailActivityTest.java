@@ -65,8 +65,11 @@ public class PharmacyDetailActivityTest {
     }
 
     @Test
-    public void withoutCoordinatesShowsNoMarker() {
+    public void withoutCoordinatesShowsNoMarkerAndWithoutASecondNumberDialsTheFirst() {
         PharmacyDetailActivity detail = detail(2);
         assertEquals(0, map(detail).getMarkerOptions().size());
+
+        detail.findViewById(R.id.phoneContainer).performClick();
+        assertEquals("0216 555 13 01", called(detail));
     }
 }

@@ -18,6 +18,9 @@ import com.alvovio.ui.activity.HomeActivity;
 import com.alvovio.ui.adapter.EventsAdapter;
 import com.alvovio.util.PrefsUtils;
 
+import java.net.ServerSocket;
+import java.util.ArrayList;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +60,9 @@ public class EventsFragmentTest {
         scrollToEnd();
         TestApp.waitUntil(() -> adapter.getDataItemCount() == 21);
         assertEquals("Şehrin Hafızası", adapter.getEvents().get(20).title);
+        // Its date has another format: the row is shown with no date.
+        scrollToEnd();
+        assertEquals("", text(list.findViewHolderForAdapterPosition(20).itemView, R.id.eventTime));
 
         list.scrollToPosition(0);
         idle();
@@ -110,6 +116,23 @@ public class EventsFragmentTest {
         TestApp.waitUntil(() -> !adapter.isLoading);
         assertEquals(0, adapter.getDataItemCount());
         assertEquals(View.VISIBLE, home.findViewById(R.id.empty_text).getVisibility());
+    }
+
+    @Test
+    public void theFilterConfirmedBeforeItsTypesArriveGivesBackTheTypeItWasOpenedWith() throws Exception {
+        TestApp.waitUntil(() -> PrefsUtils.getInstance(home).readEventTypes().size() > 0);
+        PrefsUtils.getInstance(home).writeEventTypes(new ArrayList<>());
+        shadowOf(home).clickMenuItem(R.id.action_filter);
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        EventFilterActivity filter;
+        try (ServerSocket silent = new ServerSocket(0)) {
+            System.setProperty("alvovio.api.url", "http://127.0.0.1:" + silent.getLocalPort() + "/");
+            filter = Robolectric.buildActivity(EventFilterActivity.class, intent).setup().get();
+        } finally {
+            TestApp.servers().pointAppAtThis();
+        }
+        shadowOf(filter).clickMenuItem(R.id.action_filter);
+        assertEquals(9999, shadowOf(filter).getResultIntent().getIntExtra(EventFilterActivity.EXTRA_SELECTED_TYPE, 0));
     }
 
     private void pickDate(int year, int month, int day) {
