@@ -106,7 +106,7 @@ public class AboutFragment extends BaseFragment {
     void giveFeedback() {
         String address[] = FeedBackMailTarget;
         Intent emailIntent = new Intent(Intent.ACTION_SEND);
-        emailIntent.setType("plain/items");
+        emailIntent.setType("text/plain");
         emailIntent.putExtra(Intent.EXTRA_EMAIL, address);
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Geribildirim - Android - " + getString(R.string.app_name) + " - " + getAppVersion());
         // The leading blank lines leave room for the user's message above the device information

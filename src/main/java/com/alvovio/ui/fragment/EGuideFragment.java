@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.alvovio.R;
+import com.alvovio.data.ExceptionHandler;
 import com.alvovio.data.call.MiscCalls;
 import com.alvovio.data.model.EGuideModel;
 import com.alvovio.ui.adapter.EGuideAdapter;
@@ -69,7 +70,7 @@ public class EGuideFragment extends BaseFragment {
         MiscCalls.getEguideTypes(getActivity(), new Callback<List<EGuideModel>>() {
             @Override
             public void onResponse(Call<List<EGuideModel>> call, Response<List<EGuideModel>> response) {
-                // Non-success responses and failures add nothing, so the list stays empty.
+                // Non-success responses add nothing, so the list stays empty. A failure is shown.
                 if (response.isSuccessful()){
                     List<EGuideModel> eGuideModelList = response.body();
                     for (EGuideModel eGuideModel : eGuideModelList){
@@ -83,7 +84,7 @@ public class EGuideFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<List<EGuideModel>> call, Throwable t) {
-
+                ExceptionHandler.with(host).parseThrowable(recyclerView, t);
             }
         });
     }

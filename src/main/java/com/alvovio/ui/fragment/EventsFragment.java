@@ -152,7 +152,8 @@ public class EventsFragment extends BaseFragment {
 
                 adapter.dataFinishedLoading();
 
-                if (response.isSuccessful()) {
+                // A successful answer with no body is handled as an error.
+                if (response.isSuccessful() && response.body() != null) {
 
                     // eventList holds every event loaded for the current query, and applyFilter
                     // works on it.

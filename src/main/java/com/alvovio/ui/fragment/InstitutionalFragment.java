@@ -91,6 +91,8 @@ public class InstitutionalFragment extends BaseFragment {
 		MiscCalls.getMunicipalBio(host, new Callback<MunicipalBioModel>() {
 			@Override
 			public void onResponse(Call<MunicipalBioModel> call, Response<MunicipalBioModel> response) {
+				// The views are unbound when the screen was left before the answer came.
+				if (progressBar == null) return;
 				if (response.isSuccessful()) {
 					municipalityBioModel = response.body();
 					setup();
@@ -102,6 +104,7 @@ public class InstitutionalFragment extends BaseFragment {
 
 			@Override
 			public void onFailure(Call<MunicipalBioModel> call, Throwable t) {
+				if (progressBar == null) return;
 				ExceptionHandler.with(host).parseThrowable(webView, t);
 				progressBar.setVisibility(View.GONE);
 			}
@@ -124,7 +127,7 @@ public class InstitutionalFragment extends BaseFragment {
 		area.setText(municipalityBioModel.area != null ? municipalityBioModel.area : "");
 		establishmentDate.setText(municipalityBioModel.establishDate != null ? municipalityBioModel.establishDate : "");
 		content = municipalityBioModel.desc;
-		webView.loadDataWithBaseURL("http://http://www.municipality.example/", content, "text/html", "UTF-8", "");
+		webView.loadDataWithBaseURL("http://www.municipality.example/", content, "text/html", "UTF-8", "");
 
 		// imageUrl must not be null here. Only an empty list takes the else branch.
 		if (!municipalityBioModel.imageUrl.isEmpty()) {
@@ -152,9 +155,9 @@ public class InstitutionalFragment extends BaseFragment {
 
 	@OnClick(R.id.mapButton)
 	void onMapClick(View v) {
-		// Both coordinates must be non-blank. They are parsed as doubles, so "41.1" gives 41.1,
-		// and text that is not a number throws NumberFormatException.
-		if (!TextUtils.isEmpty(municipalityBioModel.lat) && !TextUtils.isEmpty(municipalityBioModel.lon)) {
+		// The profile must have loaded and both coordinates must be non-blank. They are parsed as
+		// doubles, so "41.1" gives 41.1, and text that is not a number throws NumberFormatException.
+		if (municipalityBioModel != null && !TextUtils.isEmpty(municipalityBioModel.lat) && !TextUtils.isEmpty(municipalityBioModel.lon)) {
 			LatLng latLng = new LatLng(Double.parseDouble(municipalityBioModel.lat), Double.parseDouble(municipalityBioModel.lon));
 			Intent mapIntent = new Intent(host, MapsActivity.class);
 			mapIntent.putExtra("title", municipalityBioModel.title);
@@ -196,6 +199,7 @@ public class InstitutionalFragment extends BaseFragment {
 	 * attached when it can be obtained.
 	 */
 	private void share() {
+		if (municipalityBioModel == null) return;
 
 		Intent emailIntent = new Intent();
 		emailIntent.setAction(Intent.ACTION_SEND);

@@ -67,8 +67,9 @@ public class MayorBioFragment extends BaseFragment {
 							+ "</body></html>";
 					displayMessage(message);
 
-					// The portrait view is only made visible when a URL is present.
-					if (!TextUtils.isEmpty(response.body().imageUrl)) {
+					// The portrait view is only made visible when a URL is present and the view is
+					// still bound.
+					if (!TextUtils.isEmpty(response.body().imageUrl) && img != null) {
 						img.setVisibility(View.VISIBLE);
 
 						Glide.with(getActivity())
@@ -99,7 +100,7 @@ public class MayorBioFragment extends BaseFragment {
 		if (webView != null) {
 			WebSettings webSettings = webView.getSettings();
 			webSettings.setJavaScriptEnabled(true);
-			webView.loadDataWithBaseURL("http://http://www.municipality.example/", "<html>" + message + "</html>", "text/html", "UTF-8", "");
+			webView.loadDataWithBaseURL("http://www.municipality.example/", "<html>" + message + "</html>", "text/html", "UTF-8", "");
 		}
 	}
 

@@ -90,8 +90,8 @@ public class MayorGalleryFragment extends BaseFragment {
                         scrollListener.setShouldLoad(false);
                     adapter.dataFinishedLoading();
                     // Checks the total item count, so an empty later page does not show the empty
-                    // state once items exist.
-                    if (adapter.getItemCount() == 0) {
+                    // state once items exist. emptyState is null once the view is unbound.
+                    if (adapter.getItemCount() == 0 && emptyState != null) {
                         emptyState.setVisibility(View.VISIBLE);
                     }
                 } else {

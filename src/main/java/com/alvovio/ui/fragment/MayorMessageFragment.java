@@ -70,9 +70,9 @@ public class MayorMessageFragment extends BaseFragment {
 							response.body().message + "</body></html>";
 					displayMessage(message);
 
-					// The image view is made visible only when a URL is sent; Glide falls back to
-					// the newspaper icon if loading fails.
-					if (!TextUtils.isEmpty(response.body().imageUrl)) {
+					// The image view is made visible only when a URL is sent and the view is still
+					// bound; Glide falls back to the newspaper icon if loading fails.
+					if (!TextUtils.isEmpty(response.body().imageUrl) && null != img) {
 						img.setVisibility(View.VISIBLE);
 						Glide.with(getActivity()).load(response.body().imageUrl)
 								.fitCenter()

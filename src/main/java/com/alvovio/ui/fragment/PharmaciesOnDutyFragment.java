@@ -26,7 +26,6 @@ import com.alvovio.ui.activity.BaseActivity;
 import com.alvovio.ui.activity.MapsActivity;
 import com.alvovio.ui.adapter.PharmacyDutyAdapter;
 import com.alvovio.ui.adapter.decoration.DividerItemDecoration;
-import com.alvovio.util.ViewUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -48,6 +47,7 @@ public class PharmaciesOnDutyFragment extends BaseFragment {
 	private BaseActivity host;
 	private PharmacyDutyAdapter adapter;
 	private SimpleDateFormat dateFormat;
+	private String requestedDate;
 
 	@BindView(R.id.recyclerView) RecyclerView recyclerView;
 	@BindView(R.id.progressBar) View progressBar;
@@ -62,8 +62,8 @@ public class PharmaciesOnDutyFragment extends BaseFragment {
 
 		host = (BaseActivity) getActivity();
 		// Dates are sent as a four-digit year, then two-digit month and day, separated by slashes,
-		// formatted in the default locale.
-		dateFormat = new SimpleDateFormat("yyyy/MM/dd", Locale.getDefault());
+		// in ASCII digits as the date picker sends them.
+		dateFormat = new SimpleDateFormat("yyyy/MM/dd", Locale.US);
 		// Today is taken from the device clock in its default time zone.
 		final String today = dateFormat.format(Calendar.getInstance().getTime());
 		setHasOptionsMenu(true);
@@ -87,15 +87,17 @@ public class PharmaciesOnDutyFragment extends BaseFragment {
 	}
 
 	private void load(String date) {
-		// toggleView flips visibility, so each load flips it once here and once when its call
-		// completes; both must stay paired or the bar ends up inverted.
-		ViewUtils.toggleView(progressBar);
+		// The bar shows until the answer for the date asked last comes. An earlier date's answer
+		// is dropped, so two dates never mix, and so is one that comes after the views are unbound.
+		requestedDate = date;
+		progressBar.setVisibility(View.VISIBLE);
 		// Old items are cleared before the request, so a failed request leaves the list empty.
 		adapter.flush();
 
 		MiscCalls.getPharmaciesOnDuty(host, date, new Callback<List<PharmaciesResponseModel>>() {
 			@Override
 			public void onResponse(Call<List<PharmaciesResponseModel>> call, Response<List<PharmaciesResponseModel>> response) {
+				if (progressBar == null || !date.equals(requestedDate)) return;
 				if (response.isSuccessful()) {
 					// notify adapter about the new items
 					adapter.addItems(response.body());
@@ -107,13 +109,14 @@ public class PharmaciesOnDutyFragment extends BaseFragment {
 					ExceptionHandler.handle(host, response);
 				}
 
-				ViewUtils.toggleView(progressBar);
+				progressBar.setVisibility(View.GONE);
 			}
 
 			@Override
 			public void onFailure(Call<List<PharmaciesResponseModel>> call, Throwable t) {
+				if (progressBar == null || !date.equals(requestedDate)) return;
 				ExceptionHandler.with(host).parseThrowable(recyclerView, t);
-				ViewUtils.toggleView(progressBar);
+				progressBar.setVisibility(View.GONE);
 			}
 		});
 	}

@@ -108,6 +108,8 @@ public class VideoNewsFragment extends BaseFragment {
         TimelineCalls.getVideoNews(host, loadItemCount, current_page, new Callback<List<VideoNewsResponseModel>>() {
             @Override
             public void onResponse(Call<List<VideoNewsResponseModel>> call, Response<List<VideoNewsResponseModel>> response) {
+                // The views are unbound when the screen was left before the answer came.
+                if (progressBar == null) return;
 
                 adapter.dataFinishedLoading();
                 if (response.isSuccessful()) {
@@ -133,6 +135,7 @@ public class VideoNewsFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<List<VideoNewsResponseModel>> call, Throwable t) {
+                if (progressBar == null) return;
                 ExceptionHandler.with(host).parseThrowable(recyclerView, t);
 
                 adapter.dataFinishedLoading();

@@ -11,6 +11,7 @@ import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowVideoView;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -103,6 +105,23 @@ public class HomeTest {
         TestApp.waitUntil(() -> answered[0] > 1 || System.currentTimeMillis() > end);
         assertEquals(1, answered[0]);
         assertEquals(20, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void screensClosedBeforeTheirAnswersComeStayQuiet() throws Exception {
+        TestApp.servers();
+        for (int id : new int[]{R.id.nav_municipal, R.id.nav_video_gallery, R.id.nav_pharmacy, R.id.nav_mayor}) {
+            ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+            // The screen is opened as a tap does, with no time for an answer to be handled.
+            ((NavigationView) home.get().findViewById(R.id.nav_view)).getMenu().performIdentifierAction(id, 0);
+            home.get().getFragmentManager().executePendingTransactions();
+            ViewGroup content = home.get().findViewById(R.id.contentFrame);
+            content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            home.pause().stop().destroy();
+        }
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

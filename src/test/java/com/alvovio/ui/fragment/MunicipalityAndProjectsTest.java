@@ -25,12 +25,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -134,6 +136,18 @@ public class MunicipalityAndProjectsTest {
         assertEquals("Çınaraltı Belediyesi", share.getStringExtra(Intent.EXTRA_SUBJECT));
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Çınaraltı, Boğaz'ın kuzeyinde"));
         assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void mapAndShareBeforeTheProfileArrivesStartNothing() throws Exception {
+        try (ServerSocket silent = new ServerSocket(0)) {
+            System.setProperty("alvovio.api.url", "http://127.0.0.1:" + silent.getLocalPort() + "/");
+            open(R.id.nav_municipal);
+            ((Toolbar) home.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_share, 0);
+            assertNull(click(R.id.mapButton));
+        } finally {
+            TestApp.servers().pointAppAtThis();
+        }
     }
 
     @Test

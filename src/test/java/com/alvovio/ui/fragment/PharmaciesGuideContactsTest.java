@@ -85,8 +85,10 @@ public class PharmaciesGuideContactsTest {
         idle();
     }
 
+    /** Picks a date as a quick user does, with no time for an answer to be handled. */
     static void pickDate(BaseActivity home, int year, int month, int day) {
-        menu(home, R.id.action_calendar);
+        ((Toolbar) home.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_calendar, 0);
+        home.getSupportFragmentManager().executePendingTransactions();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(year, month, day);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -113,6 +115,8 @@ public class PharmaciesGuideContactsTest {
         assertEquals(List.of("Çınar Eczanesi", "Deniz Eczanesi", "Yamaç Eczanesi"), rows(list, R.id.text, 3));
         assertEquals("Nöbetçi Eczaneler", home.getSupportActionBar().getTitle());
 
+        // A date picked before the one before it was answered shows its own pharmacies alone.
+        pickDate(home, 2026, 10, 20);
         pickDate(home, 2026, 10, 21);
         assertEquals(List.of("Sağlık Eczanesi", "Kayalıbağ Eczanesi"), rows(list, R.id.text, 2));
         assertEquals(View.GONE, home.findViewById(R.id.progressBar).getVisibility());
