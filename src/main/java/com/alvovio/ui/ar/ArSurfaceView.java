@@ -93,8 +93,8 @@ public class ArSurfaceView extends View {
     int radarCentreX = mRadar.getWidth() / 2,
         radarCentreY = mRadar.getHeight() / 2;
 
-    // The blip array is created once, at the first draw with POIs, and its size stays fixed after
-    // that. The loop indexes pois by blip index.
+    // The blip array is created at the first draw with POIs after setPois, one blip per POI. The
+    // loop indexes pois by blip index.
     if (mBlips == null && pois.size() != 0) {
       mBlips = new Bitmap[pois.size()];
 
@@ -279,5 +279,6 @@ public class ArSurfaceView extends View {
 
   public void setPois(List<PoiModel> pois) {
     ArSurfaceView.pois = pois == null ? new ArrayList<PoiModel>() : pois;
+    mBlips = null;
   }
 }

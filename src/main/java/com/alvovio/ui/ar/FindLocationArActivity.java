@@ -70,6 +70,9 @@ public class FindLocationArActivity extends BaseActivity {
 			new GetPoiListTask(FindLocationArActivity.this, myLocation, new TaskCallback<List<PoiModel>>() {
 				@Override
 				public void onFinished(List<PoiModel> poiModels) {
+					// The screen may have been closed or rotated while the task ran; its views and
+					// dialog are gone then.
+					if (isDestroyed()) return;
 					FindLocationArActivity.this.poiList = poiModels;
 					arSurfaceView.setPois(FindLocationArActivity.this.poiList);
 					arSurfaceView.invalidate();
@@ -160,6 +163,12 @@ public class FindLocationArActivity extends BaseActivity {
 	protected void onResume() {
 		super.onResume();
 		mSensorManager.registerListener(mListener, mSensor, SensorManager.SENSOR_DELAY_GAME);
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		mSensorManager.unregisterListener(mListener);
 	}
 
 	private final SensorEventListener mListener = new SensorEventListener() {

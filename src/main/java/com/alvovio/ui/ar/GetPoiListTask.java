@@ -44,7 +44,7 @@ public class GetPoiListTask extends AsyncTask<Void, Void, List<PoiModel>> {
 
     private static final String NAMESPACE = "http://tempuri.org/";
     private static final String LOGIN_METHOD = "Login";
-    private static final String SOAP_SESSION_ACTION = SERVICE_URL + "Login";
+    private static final String SOAP_SESSION_ACTION = NAMESPACE + "Login";
 
     private static final String SOAP_ENVELOPE_START = "<?xml version=\"1.0\" encoding=\"utf-8\"?><v:Envelope xmlns:i=\"http://www.w3.org/2001/XMLSchema-instance\" xmlns:d=\"http://www.w3.org/2001/XMLSchema\" xmlns:c=\"http://www.w3.org/2003/05/soap-encoding\" xmlns:v=\"http://www.w3.org/2003/05/soap-envelope\"><v:Header /><v:Body><RunXML xmlns=\"http://tempuri.org/\"><WorkSpace>MIS</WorkSpace><ServiceName>CONMAN.GETINFO</ServiceName><SessionID>";
     private static final String SESSION_ID_END = "</SessionID>";
@@ -62,7 +62,7 @@ public class GetPoiListTask extends AsyncTask<Void, Void, List<PoiModel>> {
 
     public GetPoiListTask(Context context, LatLng location, TaskCallback<List<PoiModel>> taskCallback){
         this.context = context;
-        this.location = new LatLng(41.1269263,29.0955574);
+        this.location = location;
         this.taskCallback = taskCallback;
     }
 

@@ -65,9 +65,9 @@ public class XmlParser extends DefaultHandler {
             record.fotograf = builder.toString();
         } else if (localName.equalsIgnoreCase("OBJ_CENTREOFMASS_X")) {
             // OBJ_CENTREOFMASS_X is stored in lat and OBJ_CENTREOFMASS_Y in lon.
-            record.lat = Float.parseFloat(builder.toString());
+            record.lat = Double.parseDouble(builder.toString());
         } else if (localName.equalsIgnoreCase("OBJ_CENTREOFMASS_Y")) {
-            record.lon = Float.parseFloat(builder.toString());
+            record.lon = Double.parseDouble(builder.toString());
         } else if (localName.equalsIgnoreCase("dizi_1")) {
             diziler[0] = builder.toString();
         } else if (localName.equalsIgnoreCase("dizi_2")) {

@@ -20,12 +20,15 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.alvovio.R;
 import com.alvovio.TestApp;
 
+import java.util.ArrayList;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowActivity;
@@ -51,11 +54,11 @@ public class ArRadarTest {
         return ar;
     }
 
-    /** A fix at GetPoiListTask's query point; returns the loading dialog once it is gone. */
-    private Dialog fix() {
+    /** A fix at the given point; returns the loading dialog once it is gone. */
+    private Dialog fix(double latitude, double longitude) {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(41.1269263);
-        fix.setLongitude(29.0955574);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
         fix.setTime(System.currentTimeMillis());
         fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         gps.simulateLocation(fix);
@@ -78,7 +81,7 @@ public class ArRadarTest {
         Sensor compass = ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION);
         shadowOf(sensors).addSensor(compass);
         FindLocationArActivity ar = radar();
-        Dialog dialog = fix();
+        Dialog dialog = fix(41.1269263, 29.0955574);
         assertEquals("Yükleniyor…", ((MaterialDialog) dialog).getContentView().getText().toString());
 
         shadowOf(sensors).sendSensorEventToListeners(
@@ -110,6 +113,28 @@ public class ArRadarTest {
         assertEquals(ARDetailActivity.class.getName(), detail.getComponent().getClassName());
         PoiModel shown = Parcels.unwrap(detail.getParcelableExtra(ARDetailActivity.EXTRA_POI));
         assertEquals("Çınar Meydanı Kahvesi, Limanbaşı", shown.adresAdi);
+
+        view.setPois(new ArrayList<>(ArSurfaceView.pois.subList(0, 2)));
+        assertEquals(2, blipsDrawn(view));
+    }
+
+    @Test
+    public void aFixFarFromThePlacesFindsNone() {
+        ArSurfaceView view = radar().findViewById(R.id.arSurfaceView);
+        fix(41.2, 29.2);
+        assertEquals(0, blipsDrawn(view));
+    }
+
+    @Test
+    public void pausingStopsTheCompassAndResumingStartsItAgain() {
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION));
+        ActivityController<FindLocationArActivity> ar = Robolectric.buildActivity(FindLocationArActivity.class).setup();
+        assertEquals(1, shadowOf(sensors).getListeners().size());
+        ar.pause();
+        assertTrue(shadowOf(sensors).getListeners().isEmpty());
+        ar.resume();
+        assertEquals(1, shadowOf(sensors).getListeners().size());
     }
 
     @Test
@@ -118,7 +143,7 @@ public class ArRadarTest {
         String url = System.getProperty("alvovio.gis.url");
         System.setProperty("alvovio.gis.url", "http://127.0.0.1:1/");
         try {
-            fix();
+            fix(41.1269263, 29.0955574);
         } finally {
             System.setProperty("alvovio.gis.url", url);
         }
@@ -126,7 +151,7 @@ public class ArRadarTest {
         assertEquals(0, blipsDrawn(view));
 
         SystemClock.sleep(5000);
-        fix();
+        fix(41.1269263, 29.0955574);
         assertEquals(5, blipsDrawn(view));
     }
 
