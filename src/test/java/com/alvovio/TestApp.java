@@ -19,6 +19,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 import java.util.Map;
@@ -70,6 +71,19 @@ public final class TestApp {
             ((Map<?, ?>) cache.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Runs the call with the app pointed at a server that takes requests and never answers, so
+     * screens stay waiting for them, then points the app back at the stand-ins.
+     */
+    public static <T> T withSilentApi(Callable<T> call) throws Exception {
+        try (ServerSocket silent = new ServerSocket(0)) {
+            System.setProperty("alvovio.api.url", "http://127.0.0.1:" + silent.getLocalPort() + "/");
+            return call.call();
+        } finally {
+            servers().pointAppAtThis();
         }
     }
 

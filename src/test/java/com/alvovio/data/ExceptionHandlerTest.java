@@ -16,8 +16,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.ServerSocket;
-
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 import retrofit2.Response;
@@ -56,13 +54,7 @@ public class ExceptionHandlerTest {
     @Test
     public void failureShowsNoConnectionOnTheViewOrAnotherFaultAsToast() throws Exception {
         TestApp.servers();
-        EventDetailActivity activity;
-        try (ServerSocket silent = new ServerSocket(0)) {
-            System.setProperty("alvovio.api.url", "http://127.0.0.1:" + silent.getLocalPort() + "/");
-            activity = openEvent(301);
-        } finally {
-            TestApp.servers().pointAppAtThis();
-        }
+        EventDetailActivity activity = TestApp.withSilentApi(() -> openEvent(301));
         TestApp.waitUntil(() -> activity.findViewById(R.id.snackbar_text) != null);
         assertEquals(activity.getString(R.string.error_network),
                 ((TextView) activity.findViewById(R.id.snackbar_text)).getText().toString());

@@ -54,6 +54,11 @@ public class ArRadarTest {
         return ar;
     }
 
+    /** A fix at the point the stand-in's places surround. */
+    private Dialog fix() {
+        return fix(41.1269263, 29.0955574);
+    }
+
     /** A fix at the given point; returns the loading dialog once it is gone. */
     private Dialog fix(double latitude, double longitude) {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
@@ -81,7 +86,7 @@ public class ArRadarTest {
         Sensor compass = ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION);
         shadowOf(sensors).addSensor(compass);
         FindLocationArActivity ar = radar();
-        Dialog dialog = fix(41.1269263, 29.0955574);
+        Dialog dialog = fix();
         assertEquals("Yükleniyor…", ((MaterialDialog) dialog).getContentView().getText().toString());
 
         shadowOf(sensors).sendSensorEventToListeners(
@@ -143,7 +148,7 @@ public class ArRadarTest {
         String url = System.getProperty("alvovio.gis.url");
         System.setProperty("alvovio.gis.url", "http://127.0.0.1:1/");
         try {
-            fix(41.1269263, 29.0955574);
+            fix();
         } finally {
             System.setProperty("alvovio.gis.url", url);
         }
@@ -151,7 +156,7 @@ public class ArRadarTest {
         assertEquals(0, blipsDrawn(view));
 
         SystemClock.sleep(5000);
-        fix(41.1269263, 29.0955574);
+        fix();
         assertEquals(5, blipsDrawn(view));
     }
 

@@ -18,7 +18,6 @@ import com.alvovio.ui.activity.HomeActivity;
 import com.alvovio.ui.adapter.EventsAdapter;
 import com.alvovio.util.PrefsUtils;
 
-import java.net.ServerSocket;
 import java.util.ArrayList;
 
 import org.junit.Before;
@@ -124,13 +123,8 @@ public class EventsFragmentTest {
         PrefsUtils.getInstance(home).writeEventTypes(new ArrayList<>());
         shadowOf(home).clickMenuItem(R.id.action_filter);
         Intent intent = shadowOf(home).getNextStartedActivity();
-        EventFilterActivity filter;
-        try (ServerSocket silent = new ServerSocket(0)) {
-            System.setProperty("alvovio.api.url", "http://127.0.0.1:" + silent.getLocalPort() + "/");
-            filter = Robolectric.buildActivity(EventFilterActivity.class, intent).setup().get();
-        } finally {
-            TestApp.servers().pointAppAtThis();
-        }
+        EventFilterActivity filter = TestApp.withSilentApi(
+                () -> Robolectric.buildActivity(EventFilterActivity.class, intent).setup().get());
         shadowOf(filter).clickMenuItem(R.id.action_filter);
         assertEquals(9999, shadowOf(filter).getResultIntent().getIntExtra(EventFilterActivity.EXTRA_SELECTED_TYPE, 0));
     }

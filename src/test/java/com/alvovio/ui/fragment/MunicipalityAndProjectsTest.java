@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -140,14 +139,11 @@ public class MunicipalityAndProjectsTest {
 
     @Test
     public void mapAndShareBeforeTheProfileArrivesStartNothing() throws Exception {
-        try (ServerSocket silent = new ServerSocket(0)) {
-            System.setProperty("alvovio.api.url", "http://127.0.0.1:" + silent.getLocalPort() + "/");
+        assertNull(TestApp.withSilentApi(() -> {
             open(R.id.nav_municipal);
             ((Toolbar) home.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_share, 0);
-            assertNull(click(R.id.mapButton));
-        } finally {
-            TestApp.servers().pointAppAtThis();
-        }
+            return click(R.id.mapButton);
+        }));
     }
 
     @Test
