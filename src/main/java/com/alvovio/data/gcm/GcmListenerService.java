@@ -54,11 +54,11 @@ public class GcmListenerService extends com.google.android.gms.gcm.GcmListenerSe
                 timelineBean.type = type;
 
                 intent = new Intent(this, FeedItemDetailActivity.class);
-                intent.putExtra("feed_item", Parcels.wrap(timelineBean));
+                intent.putExtra(FeedItemDetailActivity.EXTRA_FEED_ITEM, Parcels.wrap(timelineBean));
                 break;
             case TYPE_EVENT:
                 intent = new Intent(this, EventDetailActivity.class);
-                intent.putExtra("id", id);
+                intent.putExtra(EventDetailActivity.EXTRA_ID, id);
                 break;
         }
 

@@ -171,8 +171,8 @@ public class EventDetailActivity extends BaseActivity {
                             // The gallery opens at the pager's current page, not at the value
                             // passed to the click callback.
                             Intent intent = new Intent(context, ImageGalleryActivity.class);
-                            intent.putExtra("image_index", viewPager.getCurrentItem());
-                            intent.putExtra("image_list", Parcels.wrap(eventDetailModel.imageUrls));
+                            intent.putExtra(ImageGalleryActivity.EXTRA_IMAGE_INDEX, viewPager.getCurrentItem());
+                            intent.putExtra(ImageGalleryActivity.EXTRA_IMAGE_LIST, Parcels.wrap(eventDetailModel.imageUrls));
                             EventDetailActivity.this.startActivityWithTransition(intent);
                         }
                     }

@@ -78,7 +78,7 @@ public class FeedItemDetailActivity extends BaseActivity
     protected void onCreate(@Nullable Bundle savedInstanceState)
     {
         // Runs before super.onCreate, so it takes effect before the base class sets up the window.
-        setSlideTranslition(80);
+        setSlideTranslition(Gravity.BOTTOM);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_timeline_detail);
         ButterKnife.bind(this);
@@ -190,8 +190,8 @@ public class FeedItemDetailActivity extends BaseActivity
                         {
                             Intent intent = new Intent(context, ImageGalleryActivity.class);
                             // Sends the pager's current page rather than the clicked position.
-                            intent.putExtra("image_index", viewPager.getCurrentItem());
-                            intent.putExtra("image_list", Parcels.wrap(feedDetailModel.imageUrls));
+                            intent.putExtra(ImageGalleryActivity.EXTRA_IMAGE_INDEX, viewPager.getCurrentItem());
+                            intent.putExtra(ImageGalleryActivity.EXTRA_IMAGE_LIST, Parcels.wrap(feedDetailModel.imageUrls));
                             startActivityWithTransition(intent);
                         }
                     });

@@ -93,8 +93,8 @@ public class EGuideAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             public void onClick(View v) {
                 Intent intent = new Intent(host, EGuideDetailActivity.class);
                 // The extra keys "id" and "name" are what EGuideDetailActivity receives.
-                intent.putExtra("id", eGuide.id);
-                intent.putExtra("name", eGuide.name);
+                intent.putExtra(EGuideDetailActivity.EXTRA_ID, eGuide.id);
+                intent.putExtra(EGuideDetailActivity.EXTRA_NAME, eGuide.name);
                 host.startActivityWithTransition(intent);
             }
         });

@@ -130,10 +130,10 @@ public class EGuideDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // ones throw NumberFormatException from parseDouble below.
                     if (!TextUtils.isEmpty(eGuide.lat) && !TextUtils.isEmpty(eGuide.lon)) {
                         Intent mapIntent = new Intent(host, MapsActivity.class);
-                        mapIntent.putExtra("title", eGuide.name);
+                        mapIntent.putExtra(MapsActivity.EXTRA_TITLE, eGuide.name);
                         // The coordinates go to MapsActivity as a single LatLng extra under
                         // "latlon", next to "title".
-                        mapIntent.putExtra("latlon", new LatLng(Double.parseDouble(eGuide.lat), Double.parseDouble(eGuide.lon)));
+                        mapIntent.putExtra(MapsActivity.EXTRA_LATLON, new LatLng(Double.parseDouble(eGuide.lat), Double.parseDouble(eGuide.lon)));
                         host.startActivityWithTransition(mapIntent);
                     } else {
                         Snackbar.make(view, host.getString(R.string.error_no_location), Snackbar.LENGTH_LONG).show();

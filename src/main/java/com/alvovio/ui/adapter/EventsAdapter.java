@@ -130,7 +130,7 @@ public class EventsAdapter
             @Override
             public void onClick(View v) {
                 Intent profileIntent = new Intent(host, EventDetailActivity.class);
-                profileIntent.putExtra("id", event.id);
+                profileIntent.putExtra(EventDetailActivity.EXTRA_ID, event.id);
                 // Scene transitions need API 21. The event image is the shared element, paired
                 // with the name in R.string.transition_logo.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -188,7 +188,7 @@ public class EventsAdapter
      * The loading row is always last: with 10 events and isLoading set, it is at 10.
      */
     private int getLoadingMoreItemPosition() {
-        return isLoading ? getItemCount() - 1 : -1;
+        return isLoading ? getItemCount() - 1 : RecyclerView.NO_POSITION;
     }
 
     /**

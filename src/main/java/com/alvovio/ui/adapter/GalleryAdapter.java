@@ -92,8 +92,8 @@ public class GalleryAdapter extends RecyclerView.Adapter< RecyclerView.ViewHolde
                 // Sends the whole URL list and the tapped index, so the gallery can open at this
                 // image and page through the rest.
                 Intent intent = new Intent(host, ImageGalleryActivity.class);
-                intent.putExtra("image_index", position);
-                intent.putExtra("image_list", Parcels.wrap(imageUrlList));
+                intent.putExtra(ImageGalleryActivity.EXTRA_IMAGE_INDEX, position);
+                intent.putExtra(ImageGalleryActivity.EXTRA_IMAGE_LIST, Parcels.wrap(imageUrlList));
                 host.startActivityWithTransition(intent);
             }
         });
@@ -128,7 +128,7 @@ public class GalleryAdapter extends RecyclerView.Adapter< RecyclerView.ViewHolde
 
     private int getLoadingMoreItemPosition() {
         // The loading row is always last: with 8 images and isLoading set, it is at 8.
-        return isLoading ? getItemCount() - 1 : -1;
+        return isLoading ? getItemCount() - 1 : RecyclerView.NO_POSITION;
     }
 
     public void dataStartedLoading() {

@@ -86,7 +86,7 @@ public class PharmacyDutyAdapter extends RecyclerView.Adapter< RecyclerView.View
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(host, PharmacyDetailActivity.class);
-                intent.putExtra("pharmacy", Parcels.wrap(pharmacy));
+                intent.putExtra(PharmacyDetailActivity.EXTRA_PHARMACY, Parcels.wrap(pharmacy));
                 host.startActivityWithTransition(intent);
             }
         });

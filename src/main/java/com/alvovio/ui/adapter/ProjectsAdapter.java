@@ -122,7 +122,7 @@ public class ProjectsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             public void onClick(View view) {
                 Intent profileIntent = new Intent(host, ProjectDetailActivity.class);
                 // The detail screen receives the project id in its string form under the key "id".
-                profileIntent.putExtra("id", project.id);
+                profileIntent.putExtra(ProjectDetailActivity.EXTRA_ID, project.id);
 
                 // Shared element transition on the header image where supported.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -191,7 +191,7 @@ public class ProjectsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * Returns -1 when not loading.
      */
     private int getLoadingMoreItemPosition() {
-        return isLoading ? getItemCount() - 1 : -1;
+        return isLoading ? getItemCount() - 1 : RecyclerView.NO_POSITION;
     }
 
     /**

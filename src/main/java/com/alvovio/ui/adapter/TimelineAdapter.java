@@ -8,6 +8,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Pair;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -175,7 +176,7 @@ public class TimelineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 R.color.gradientStartColor
                         ),
                         6,
-                        80
+                        Gravity.BOTTOM
                 )
         );
 
@@ -185,7 +186,7 @@ public class TimelineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             @Override
             public void onClick(View view) {
                 Intent profileIntent = new Intent(host, FeedItemDetailActivity.class);
-                profileIntent.putExtra("feed_item", Parcels.wrap(feedItemModel));
+                profileIntent.putExtra(FeedItemDetailActivity.EXTRA_FEED_ITEM, Parcels.wrap(feedItemModel));
                 // Shared element transition on the header image where supported.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     ActivityOptions lollipopActivityOptions = ActivityOptions
@@ -255,7 +256,7 @@ public class TimelineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * Returns -1 otherwise.
      */
     private int getLoadingMoreItemPosition() {
-        return this.isLoading ? this.getItemCount() - 1 : -1;
+        return this.isLoading ? this.getItemCount() - 1 : RecyclerView.NO_POSITION;
     }
 
     /**

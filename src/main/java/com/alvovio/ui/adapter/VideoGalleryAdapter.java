@@ -138,7 +138,7 @@ public class VideoGalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } else {
           Intent intent = new Intent(host, YoutubePlayerActivity.class);
           // YoutubePlayerActivity reads the full link from the "video_link" extra.
-          intent.putExtra("video_link", videoNews.youtubeLink);
+          intent.putExtra(YoutubePlayerActivity.EXTRA_VIDEO_LINK, videoNews.youtubeLink);
           host.startActivityWithTransition(intent);
         }
       }

@@ -214,7 +214,7 @@ public class EventsFragment extends BaseFragment {
 
                 case REQUEST_CODE_FILTER:
                     // 9999 is used when the result carries no selected type.
-                    applyFilter(data.getIntExtra("selected_type", 9999));
+                    applyFilter(data.getIntExtra(EventFilterActivity.EXTRA_SELECTED_TYPE, 9999));
                     break;
 
             }
@@ -269,7 +269,7 @@ public class EventsFragment extends BaseFragment {
                 Intent filterIntent = new Intent(host, EventFilterActivity.class);
                 // The current type is passed so the filter screen can start from it; 0 ("all") is
                 // 9999 there.
-                filterIntent.putExtra("selected_type", eventType == 0 ? 9999 : eventType);
+                filterIntent.putExtra(EventFilterActivity.EXTRA_SELECTED_TYPE, eventType == 0 ? 9999 : eventType);
                 host.startActivityWithTransitionForResult(EventsFragment.this, filterIntent, REQUEST_CODE_FILTER);
                 break;
 

@@ -9,6 +9,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.text.Html;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -83,7 +84,7 @@ public class InstitutionalFragment extends BaseFragment {
 
 	private void init() {
 		host = (BaseActivity) getActivity();
-		gradientView.setBackground(DrawableUtils.makeCubicGradientScrimDrawable(ContextCompat.getColor(getActivity(), R.color.blackish), 6, 80));
+		gradientView.setBackground(DrawableUtils.makeCubicGradientScrimDrawable(ContextCompat.getColor(getActivity(), R.color.blackish), 6, Gravity.BOTTOM));
 	}
 
 	private void load() {
@@ -136,8 +137,8 @@ public class InstitutionalFragment extends BaseFragment {
 				public void onItemClicked(Integer position) {
 					Intent intent = new Intent(host, ImageGalleryActivity.class);
 					// Passes the pager's current page, not the clicked position.
-					intent.putExtra("image_index", viewPager.getCurrentItem());
-					intent.putExtra("image_list", Parcels.wrap(municipalityBioModel.imageUrl));
+					intent.putExtra(ImageGalleryActivity.EXTRA_IMAGE_INDEX, viewPager.getCurrentItem());
+					intent.putExtra(ImageGalleryActivity.EXTRA_IMAGE_LIST, Parcels.wrap(municipalityBioModel.imageUrl));
 					host.startActivityWithTransition(intent);
 				}
 			});
@@ -160,8 +161,8 @@ public class InstitutionalFragment extends BaseFragment {
 		if (municipalityBioModel != null && !TextUtils.isEmpty(municipalityBioModel.lat) && !TextUtils.isEmpty(municipalityBioModel.lon)) {
 			LatLng latLng = new LatLng(Double.parseDouble(municipalityBioModel.lat), Double.parseDouble(municipalityBioModel.lon));
 			Intent mapIntent = new Intent(host, MapsActivity.class);
-			mapIntent.putExtra("title", municipalityBioModel.title);
-			mapIntent.putExtra("latlon", latLng);
+			mapIntent.putExtra(MapsActivity.EXTRA_TITLE, municipalityBioModel.title);
+			mapIntent.putExtra(MapsActivity.EXTRA_LATLON, latLng);
 			host.startActivityWithTransition(mapIntent);
 		} else {
 			Snackbar.make(v, host.getString(R.string.error_no_location), Snackbar.LENGTH_LONG).show();

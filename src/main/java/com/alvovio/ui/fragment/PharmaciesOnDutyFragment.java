@@ -145,8 +145,8 @@ public class PharmaciesOnDutyFragment extends BaseFragment {
 				Intent intent = new Intent(host, MapsActivity.class);
 				// Markers come from whatever the adapter holds now, so a load still running or
 				// failed gives the map fewer or no markers.
-				intent.putExtra("marker_models", Parcels.wrap(adapter.getMarkerOptions()));
-				intent.putExtra("title", getString(R.string.title_pharmacies_on_duty));
+				intent.putExtra(MapsActivity.EXTRA_MAPMARKERMODEL, Parcels.wrap(adapter.getMarkerOptions()));
+				intent.putExtra(MapsActivity.EXTRA_TITLE, getString(R.string.title_pharmacies_on_duty));
 				host.startActivityWithTransition(intent);
 				break;
 			default:

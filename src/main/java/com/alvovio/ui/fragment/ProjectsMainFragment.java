@@ -49,9 +49,9 @@ public class ProjectsMainFragment extends BaseFragment {
         tabLayout = ((HomeActivity) host).getTablayout();
         tabLayout.setTag(this);
         PagerAdapter adapter = new PagerAdapter(host.getFragmentManager());
-        // Tabs follow insertion order: "1" is the first tab, "2" the second.
-        adapter.addFragment(ProjectListFragment.getFragment("1"), getString(R.string.title_finished));
-        adapter.addFragment(ProjectListFragment.getFragment("2"), getString(R.string.title_ongoing));
+        // Tabs follow insertion order: finished projects first, ongoing second.
+        adapter.addFragment(ProjectListFragment.getFragment(ProjectListFragment.TYPE_PROJECT_FINISHED), getString(R.string.title_finished));
+        adapter.addFragment(ProjectListFragment.getFragment(ProjectListFragment.TYPE_PROJECT_ONGOING), getString(R.string.title_ongoing));
 
         viewPager.setAdapter(adapter);
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
