@@ -48,13 +48,13 @@ public class GcmListenerService extends com.google.android.gms.gcm.GcmListenerSe
         switch (type) {
             case TYPE_NEWS:
             case TYPE_ANNOUNCEMENT:
-                FeedItemModel timelineBean = new FeedItemModel();
-                timelineBean.id = id;
+                FeedItemModel feedItem = new FeedItemModel();
+                feedItem.id = id;
                 // Only id and type are set on this model before it is wrapped.
-                timelineBean.type = type;
+                feedItem.type = type;
 
                 intent = new Intent(this, FeedItemDetailActivity.class);
-                intent.putExtra(FeedItemDetailActivity.EXTRA_FEED_ITEM, Parcels.wrap(timelineBean));
+                intent.putExtra(FeedItemDetailActivity.EXTRA_FEED_ITEM, Parcels.wrap(feedItem));
                 break;
             case TYPE_EVENT:
                 intent = new Intent(this, EventDetailActivity.class);

@@ -47,10 +47,10 @@ public interface MiscServices {
     Call<List<EGuideModel>> getEguideTypes(@Query("key") String key);
 
     @GET("Web/MobilionServices/AlvoVio/api/Content/GetERehberList")
-    Call<List<EGuideResponseModel>> getEGuideList(@Query("type") int param2, @Query("key") String key);
+    Call<List<EGuideResponseModel>> getEGuideList(@Query("type") int type, @Query("key") String key);
 
     @GET("Web/MobilionServices/AlvoVio/api/Content/GetPharmacyList")
-    Call<List<PharmaciesResponseModel>> getPharmacyList(@Query("param1") String param1, @Query("key") String key);
+    Call<List<PharmaciesResponseModel>> getPharmacyList(@Query("param1") String date, @Query("key") String key);
 
     @GET("Web/MobilionServices/AlvoVio/api/Content/getHizmetRehberiAPI_KEY_PLACEHOLDER")
     Call<DutyGuideResponseModel> getDutyList();

@@ -61,10 +61,10 @@ public class EventFilterActivity extends BaseActivity {
         getSupportActionBar().setTitle(getString(R.string.title_event_filter));
 
         // A non-empty cached list is shown directly. Only an empty cache leads to a network fetch.
-        List<EventTypeResponseModel> evenTypes = PrefsUtils.getInstance(this).readEventTypes();
+        List<EventTypeResponseModel> eventTypes = PrefsUtils.getInstance(this).readEventTypes();
         adapter = new EventFilterAdapter(this);
-        if (evenTypes.size() != 0) {
-            adapter.addItems(evenTypes);
+        if (eventTypes.size() != 0) {
+            adapter.addItems(eventTypes);
             // Selection must be applied after the items are added, because setSelectedItem only
             // matches ids already in the adapter.
             adapter.setSelectedItem(this.selectedType);

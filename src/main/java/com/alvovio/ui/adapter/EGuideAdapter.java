@@ -23,11 +23,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Every data position uses the single TYPE_DUTY layout.
+ * Every data position uses the single TYPE_EGUIDE layout.
  */
 public class EGuideAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private static final int TYPE_DUTY = 11;
+    private static final int TYPE_EGUIDE = 11;
 
     /**
      * The list is public, but changing it directly skips the notify calls. addItems is the path
@@ -46,11 +46,11 @@ public class EGuideAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Only TYPE_DUTY builds a holder, and any other type returns null. getItemViewType gives 0
+        // Only TYPE_EGUIDE builds a holder, and any other type returns null. getItemViewType gives 0
         // only for positions at or past the list size, and getItemCount never exposes those.
         EGuideAdapter.EGuideVH vh = null;
         switch (viewType) {
-            case TYPE_DUTY:
+            case TYPE_EGUIDE:
                 vh = new EGuideAdapter.EGuideVH(layoutInflater.inflate(R.layout.list_item_simple_2, parent, false));
                 break;
         }
@@ -59,7 +59,7 @@ public class EGuideAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public int getItemViewType(int position) {
-        return position < getDataItemCount() && getDataItemCount() > 0 ? TYPE_DUTY : 0;
+        return position < getDataItemCount() && getDataItemCount() > 0 ? TYPE_EGUIDE : 0;
     }
 
 
@@ -67,14 +67,14 @@ public class EGuideAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final int viewType = getItemViewType(position);
         switch (viewType) {
-            case TYPE_DUTY:
-                bindDutyVH((EGuideAdapter.EGuideVH) holder, position);
+            case TYPE_EGUIDE:
+                bindEGuideVH((EGuideAdapter.EGuideVH) holder, position);
                 break;
         }
     }
 
 
-    private void bindDutyVH(final EGuideAdapter.EGuideVH holder, int position) {
+    private void bindEGuideVH(final EGuideAdapter.EGuideVH holder, int position) {
         // drawableId must be a valid drawable resource, because ContextCompat.getDrawable resolves
         // it on every bind.
         final EGuideModel eGuide = eGuideModelList.get(position);

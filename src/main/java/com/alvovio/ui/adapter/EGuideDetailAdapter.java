@@ -24,11 +24,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Every data position uses the single TYPE_DUTY layout, list_item_eguide_detail.
+ * Every data position uses the single TYPE_EGUIDE layout, list_item_eguide_detail.
  */
 public class EGuideDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private static final int TYPE_DUTY = 11;
+    private static final int TYPE_EGUIDE = 11;
 
     /**
      * The list is public, but changing it directly skips the notify calls. addItems keeps
@@ -47,11 +47,11 @@ public class EGuideDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Only TYPE_DUTY builds a holder. Type 0, which would return null, only covers positions
+        // Only TYPE_EGUIDE builds a holder. Type 0, which would return null, only covers positions
         // past getItemCount.
         EGuideDetailAdapter.EGuideVH vh = null;
         switch (viewType) {
-            case TYPE_DUTY:
+            case TYPE_EGUIDE:
                 vh = new EGuideDetailAdapter.EGuideVH(layoutInflater.inflate(R.layout.list_item_eguide_detail, parent, false));
                 break;
         }
@@ -60,7 +60,7 @@ public class EGuideDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public int getItemViewType(int position) {
-        return position < getDataItemCount() && getDataItemCount() > 0 ? TYPE_DUTY : 0;
+        return position < getDataItemCount() && getDataItemCount() > 0 ? TYPE_EGUIDE : 0;
     }
 
 
@@ -68,14 +68,14 @@ public class EGuideDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final int viewType = getItemViewType(position);
         switch (viewType) {
-            case TYPE_DUTY:
-                bindDutyVH((EGuideDetailAdapter.EGuideVH) holder, position);
+            case TYPE_EGUIDE:
+                bindEGuideVH((EGuideDetailAdapter.EGuideVH) holder, position);
                 break;
         }
     }
 
 
-    private void bindDutyVH(final EGuideDetailAdapter.EGuideVH holder, int position) {
+    private void bindEGuideVH(final EGuideDetailAdapter.EGuideVH holder, int position) {
         final EGuideResponseModel eGuide = eGuideModelList.get(position);
         holder.name.setText(eGuide.name);
         holder.desc.setText(eGuide.description);

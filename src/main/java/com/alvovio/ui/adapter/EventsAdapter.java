@@ -47,7 +47,7 @@ public class EventsAdapter
     private static final int TYPE_LOADING = 14;
     private final BaseActivity host;
     private final LayoutInflater layoutInflater;
-    private List<EventTypeResponseModel> evenTypes;
+    private List<EventTypeResponseModel> eventTypes;
     private List<EventListModel> events;
     private SimpleDateFormat inputFormat;
     private SimpleDateFormat monthFormat;
@@ -58,9 +58,9 @@ public class EventsAdapter
      */
     public boolean isLoading = true;
 
-    public EventsAdapter(Activity host, List<EventTypeResponseModel> evenTypes) {
+    public EventsAdapter(Activity host, List<EventTypeResponseModel> eventTypes) {
         this.host = (BaseActivity) host;
-        this.evenTypes = evenTypes;
+        this.eventTypes = eventTypes;
         events = new ArrayList<>();
         layoutInflater = LayoutInflater.from(host);
         // inputFormat reads the server timestamp. The Turkish locale makes monthFormat print
@@ -114,23 +114,23 @@ public class EventsAdapter
         holder.eventTitle.setText(event.title);
         // A parse failure or a null date string is caught and logged, and the date fields are then
         // left empty.
-        Date dt1 = null;
+        Date date = null;
         try {
-            dt1 = inputFormat.parse(event.date);
+            date = inputFormat.parse(event.date);
         } catch (ParseException | NullPointerException e) {
             e.printStackTrace();
         }
         // A time of 19:30 on day 14 gives "19:30" here and "14" on the next line.
-        holder.eventTime.setText(dt1 == null ? "" : DateFormat.format("HH:mm", dt1));
-        holder.eventDay.setText(dt1 == null ? "" : DateFormat.format("dd", dt1));
-        holder.eventMonthYear.setText(dt1 == null ? "" : monthFormat.format(dt1));
+        holder.eventTime.setText(date == null ? "" : DateFormat.format("HH:mm", date));
+        holder.eventDay.setText(date == null ? "" : DateFormat.format("dd", date));
+        holder.eventMonthYear.setText(date == null ? "" : monthFormat.format(date));
         // The listener is set again on every bind, so a recycled holder opens the event it now
         // shows.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent profileIntent = new Intent(host, EventDetailActivity.class);
-                profileIntent.putExtra(EventDetailActivity.EXTRA_ID, event.id);
+                Intent detailIntent = new Intent(host, EventDetailActivity.class);
+                detailIntent.putExtra(EventDetailActivity.EXTRA_ID, event.id);
                 // Scene transitions need API 21. The event image is the shared element, paired
                 // with the name in R.string.transition_logo.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -138,9 +138,9 @@ public class EventsAdapter
                             ActivityOptions.makeSceneTransitionAnimation(host,
                                     Pair.create(holder.eventImage,
                                             host.getString(R.string.transition_logo)));
-                    host.startActivityWithTransition(profileIntent, options.toBundle());
+                    host.startActivityWithTransition(detailIntent, options.toBundle());
                 } else {
-                    host.startActivityWithTransition(profileIntent);
+                    host.startActivityWithTransition(detailIntent);
                 }
             }
         });

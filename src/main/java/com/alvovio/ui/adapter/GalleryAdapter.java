@@ -68,7 +68,7 @@ public class GalleryAdapter extends RecyclerView.Adapter< RecyclerView.ViewHolde
         switch (viewType) {
             case TYPE_IMAGE:
                 // Passes the bind-time position, which is the index the click later opens.
-                bındImageVH((ImageVH) holder, position);
+                bindImageVH((ImageVH) holder, position);
                 break;
             case TYPE_LOADING:
                 LoadingVH loadingHolder = (LoadingVH) holder;
@@ -79,7 +79,7 @@ public class GalleryAdapter extends RecyclerView.Adapter< RecyclerView.ViewHolde
         }
     }
 
-    private void bındImageVH(ImageVH holder, final int position) {
+    private void bindImageVH(ImageVH holder, final int position) {
         final String imageUrl = imageUrlList.get(position);
         Glide.with(host).load(imageUrl)
                 .placeholder(R.drawable.ic_image_placeholder_64dp_selector)

@@ -42,7 +42,7 @@ public class ProjectsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     /**
      * These view-type codes only need to differ from each other within this adapter.
      */
-    private static final int TYPE_EVENT = 12;
+    private static final int TYPE_PROJECT = 12;
     private static final int TYPE_LOADING = 14;
     /**
      * Starts true, so an empty adapter reports one item (the progress row) before the first page
@@ -64,7 +64,7 @@ public class ProjectsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder = null;
         switch (viewType) {
-            case TYPE_EVENT:
+            case TYPE_PROJECT:
                 View itemView = layoutInflater.inflate(R.layout.list_item_project, parent, false);
                 holder = new ProjectVH(itemView);
                 break;
@@ -81,7 +81,7 @@ public class ProjectsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         int type = getItemViewType(position);
 
         switch (type) {
-            case TYPE_EVENT:
+            case TYPE_PROJECT:
                 ProjectVH projectVH = (ProjectVH) holder;
                 bindProjectVH(projectVH, projectList.get(position));
                 break;
@@ -120,9 +120,9 @@ public class ProjectsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         holder.cardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent profileIntent = new Intent(host, ProjectDetailActivity.class);
+                Intent detailIntent = new Intent(host, ProjectDetailActivity.class);
                 // The detail screen receives the project id in its string form under the key "id".
-                profileIntent.putExtra(ProjectDetailActivity.EXTRA_ID, project.id);
+                detailIntent.putExtra(ProjectDetailActivity.EXTRA_ID, project.id);
 
                 // Shared element transition on the header image where supported.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -134,9 +134,9 @@ public class ProjectsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                     host,
                                     Pair.create(holder.imageView, host.getString(R.string.transition_logo))
                             );
-                    host.startActivityWithTransition(profileIntent, lollipopActivityOptions.toBundle());
+                    host.startActivityWithTransition(detailIntent, lollipopActivityOptions.toBundle());
                 } else {
-                    host.startActivityWithTransition(profileIntent);
+                    host.startActivityWithTransition(detailIntent);
                 }
             }
         });
@@ -148,7 +148,7 @@ public class ProjectsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     public int getItemViewType(int position) {
         if ((position < getDataItemCount()) && getDataItemCount() > 0) {
-            return TYPE_EVENT;
+            return TYPE_PROJECT;
         }
 
         return TYPE_LOADING;
@@ -162,10 +162,10 @@ public class ProjectsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * Notifies only the appended range, so existing rows are not rebound. For example, 10 items
      * plus 5 new ones inserts positions 10 to 14, and the loader moves to 15.
      */
-    public void addItems(List<ProjectsResponseModel> events) {
+    public void addItems(List<ProjectsResponseModel> projects) {
         int start = getDataItemCount();
-        this.projectList.addAll(events);
-        notifyItemRangeInserted(start, events.size());
+        this.projectList.addAll(projects);
+        notifyItemRangeInserted(start, projects.size());
     }
 
     public int getItemCount() {
@@ -181,8 +181,8 @@ public class ProjectsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (getItemViewType(position) == TYPE_LOADING) {
             return -1;
         }
-        ProjectsResponseModel event = projectList.get(position);
-        return Integer.parseInt(event.id);
+        ProjectsResponseModel project = projectList.get(position);
+        return Integer.parseInt(project.id);
     }
 
 

@@ -70,13 +70,13 @@ public class SendRequestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         switch (type) {
             case TYPE_IMAGE:
                 ImageVH imageVH = (ImageVH) holder;
-                bındImageVH(imageVH, position);
+                bindImageVH(imageVH, position);
                 break;
         }
 
     }
 
-    private void bındImageVH(final ImageVH imageVH, final int position) {
+    private void bindImageVH(final ImageVH imageVH, final int position) {
 
         final String imageUrl = imageFilePathList.get(position);
         Glide

@@ -97,12 +97,12 @@ public class TimelineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         switch (type) {
             case TYPE_NEWS:
-                TimelineAdapter.NewsVH eventVH = (TimelineAdapter.NewsVH) holder;
-                bindFeedVH(eventVH, feed.get(position), type);
-                break;
-            case TYPE_ANNOUNCEMENT:
                 TimelineAdapter.NewsVH newsVH = (TimelineAdapter.NewsVH) holder;
                 bindFeedVH(newsVH, feed.get(position), type);
+                break;
+            case TYPE_ANNOUNCEMENT:
+                TimelineAdapter.NewsVH announcementVH = (TimelineAdapter.NewsVH) holder;
+                bindFeedVH(announcementVH, feed.get(position), type);
                 break;
             case TYPE_LOADING:
                 TimelineAdapter.LoadingVH loadingVH = (TimelineAdapter.LoadingVH) holder;
@@ -185,8 +185,8 @@ public class TimelineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         holder.cardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent profileIntent = new Intent(host, FeedItemDetailActivity.class);
-                profileIntent.putExtra(FeedItemDetailActivity.EXTRA_FEED_ITEM, Parcels.wrap(feedItemModel));
+                Intent detailIntent = new Intent(host, FeedItemDetailActivity.class);
+                detailIntent.putExtra(FeedItemDetailActivity.EXTRA_FEED_ITEM, Parcels.wrap(feedItemModel));
                 // Shared element transition on the header image where supported.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     ActivityOptions lollipopActivityOptions = ActivityOptions
@@ -194,9 +194,9 @@ public class TimelineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                     host,
                                     Pair.create(holder.imgHeader, host.getString(R.string.transition_logo))
                             );
-                    host.startActivityWithTransition(profileIntent, lollipopActivityOptions.toBundle());
+                    host.startActivityWithTransition(detailIntent, lollipopActivityOptions.toBundle());
                 } else {
-                    host.startActivityWithTransition(profileIntent);
+                    host.startActivityWithTransition(detailIntent);
                 }
             }
         });

@@ -75,7 +75,7 @@ public class VideoGalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     int viewType = getItemViewType(position);
     switch (viewType) {
       case TYPE_VIDEO:
-        bındImageVH(((VideoVH) holder), position);
+        bindVideoVH(((VideoVH) holder), position);
         break;
       case TYPE_LOADING:
         LoadingVH loadingHolder = (LoadingVH) holder;
@@ -87,7 +87,7 @@ public class VideoGalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
   }
 
-  private void bındImageVH(VideoVH holder, int position) {
+  private void bindVideoVH(VideoVH holder, int position) {
 
     final VideoNewsResponseModel videoNews = videoNewsList.get(position);
     /**

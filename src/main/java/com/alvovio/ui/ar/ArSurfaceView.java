@@ -28,7 +28,7 @@ public class ArSurfaceView extends View {
    */
   public static List<PoiModel> pois = new ArrayList<PoiModel>();
   Paint mPaint = new Paint();
-  private double OFFSET = 0;
+  private double offset = 0;
   private double screenHeight = 0,
       screenWidth;
   private PoiModel me = new PoiModel();
@@ -126,7 +126,7 @@ public class ArSurfaceView extends View {
             dist = 70;
           bearing = bearing(me.lat, me.lon, poi.lat, poi.lon);
           // The compass offset turns the true bearing into one relative to the device heading.
-          bearing -= OFFSET;
+          bearing -= offset;
 
 
           if (bearing < 0) {
@@ -231,7 +231,7 @@ public class ArSurfaceView extends View {
   }
 
   public void setOffset(float degree) {
-    OFFSET = degree;
+    offset = degree;
   }
 
   public void setMyLocation(double latitude, double longitude) {
@@ -272,8 +272,8 @@ public class ArSurfaceView extends View {
     return (Math.toDegrees(Math.atan2(y, x)) + 360) % 360;
   }
 
-  private int getPxFromDpi(Context _context, int _px) {
-    int returnValue = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, _px, _context.getResources().getDisplayMetrics());
+  private int getPxFromDpi(Context context, int dp) {
+    int returnValue = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     return returnValue;
   }
 

@@ -96,10 +96,10 @@ public class GetPoiListTask extends AsyncTask<Void, Void, List<PoiModel>> {
 
         final String sessionId = getSessionId();
         Log.d("ARService", "request= " + dataRequest);
-        final String responseRequest = SOAP_ENVELOPE_START + sessionId + SESSION_ID_END + dataRequest + SOAP_ENVELOPE_END;
+        final String soapRequest = SOAP_ENVELOPE_START + sessionId + SESSION_ID_END + dataRequest + SOAP_ENVELOPE_END;
 
         try {
-            final InputStream responseIs = sendRequest(responseRequest);
+            final InputStream responseIs = sendRequest(soapRequest);
             final SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(
                     SoapEnvelope.VER11);
             arRecords = parseXML(responseIs);

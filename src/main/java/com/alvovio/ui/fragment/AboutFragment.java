@@ -79,8 +79,8 @@ public class AboutFragment extends BaseFragment {
 
     @OnClick(R.id.mobilionImage)
     void openMobilionPage() {
-        final String appPackageName = "http://www.app-studio.example/";
-        Intent request = new Intent(Intent.ACTION_VIEW, Uri.parse(appPackageName));
+        final String url = "http://www.app-studio.example/";
+        Intent request = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         startActivity(request);
     }
 

@@ -99,8 +99,8 @@ public class EventsFragment extends BaseFragment {
         emptyState.setText(getString(R.string.no_result_found));
 
         host = (BaseActivity) getActivity();
-        List<EventTypeResponseModel> evenTypes = PrefsUtils.getInstance(host).readEventTypes();
-        adapter = new EventsAdapter(host, evenTypes);
+        List<EventTypeResponseModel> eventTypes = PrefsUtils.getInstance(host).readEventTypes();
+        adapter = new EventsAdapter(host, eventTypes);
         // Stable ids need the adapter to return a unique, unchanging id per event.
         adapter.setHasStableIds(true);
 
