@@ -35,8 +35,7 @@ import pl.aprilapps.easyphotopicker.EasyImage;
 public class CreateProfileActivity extends BaseActivity {
 
     /**
-     * Request code handed to EasyImage. It only needs to differ from other request codes this
-     * activity uses.
+     * Passed to EasyImage as the picker type and handed back through the callbacks' type argument.
      */
     private static final int TYPE_AVATAR = 1233;
 

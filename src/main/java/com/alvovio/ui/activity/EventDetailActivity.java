@@ -235,7 +235,7 @@ public class EventDetailActivity extends BaseActivity {
             Uri bmpUri = BitmapUtils.getBitmapUri(this, imgView);
             emailIntent.putExtra(Intent.EXTRA_STREAM, bmpUri);
         }catch (Exception ex){
-            ex.printStackTrace();;
+            ex.printStackTrace();
         }
         // Started without a chooser, so the system resolves the target app by its own rules.
         startActivity(emailIntent);

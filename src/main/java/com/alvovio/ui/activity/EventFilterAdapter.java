@@ -74,7 +74,7 @@ public class EventFilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         EventTypeResponseModel type = eventTypes.get(pos);
         // The icon is looked up from the type id; the newspaper drawable is shown if that image
         // fails to load.
-        Glide.with(host).load(Integer.valueOf(DrawableUtils.getEventDrawableId(type.id)))
+        Glide.with(host).load(DrawableUtils.getEventDrawableId(type.id))
                 .centerCrop()
                 .error(ContextCompat.getDrawable(host, R.drawable.ic_newspaper_24dp_selector))
                 .into(holder.eventImage);

@@ -129,7 +129,6 @@ public class SendRequestActivity extends BaseActivity {
      * for the path to keep resolving.
      */
     private void handleTakenImage(File imageFile) {
-        String avatarFilePath = imageFile.getAbsolutePath();
-        adapter.add(avatarFilePath);
+        adapter.add(imageFile.getAbsolutePath());
     }
 }

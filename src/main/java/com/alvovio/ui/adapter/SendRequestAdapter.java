@@ -59,8 +59,7 @@ public class SendRequestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     public int getItemViewType(int position) {
 
-        int viewType = TYPE_IMAGE;
-        return viewType;
+        return TYPE_IMAGE;
 
     }
 

@@ -79,8 +79,7 @@ public class TimelineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 holder = new TimelineAdapter.NewsVH(itemView);
                 break;
             case TYPE_ANNOUNCEMENT:
-                View itemView2 = layoutInflater.inflate(R.layout.list_item_news, parent, false);
-                holder = new TimelineAdapter.NewsVH(itemView2);
+                holder = new TimelineAdapter.NewsVH(layoutInflater.inflate(R.layout.list_item_news, parent, false));
                 break;
             case TYPE_LOADING:
                 View progressView = layoutInflater.inflate(R.layout.list_item_progress, parent, false);

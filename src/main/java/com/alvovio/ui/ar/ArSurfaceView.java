@@ -168,7 +168,7 @@ public class ArSurfaceView extends View {
           // The label row is chosen randomly once per POI and then kept across frames.
           if (poi.y == 0) {
             Random r = new Random();
-            int random = r.nextInt(0 + mBlips.length);
+            int random = r.nextInt(mBlips.length);
             poi.y = (float) screenHeight - 90f - random * yIncreaser;
           }
 

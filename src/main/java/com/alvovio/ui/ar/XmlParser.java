@@ -119,8 +119,7 @@ public class XmlParser extends DefaultHandler {
     public void characters(char[] ch, int start, int length) throws SAXException {
         // The parser may deliver one text node in several calls, so the chunks are appended rather
         // than replaced.
-        String tempString = new String(ch, start, length);
-        builder.append(tempString);
+        builder.append(new String(ch, start, length));
     }
 
 }

@@ -114,7 +114,7 @@ public class EventsFragment extends BaseFragment {
         recyclerView.addOnScrollListener(scrollListener = new InfiniteScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int current_page) {
-                EventsFragment.this.load(EventsFragment.this.current_page + 1, EventsFragment.this.eventDate, false);
+                load(EventsFragment.this.current_page + 1, eventDate, false);
             }
         });
     }
@@ -270,7 +270,7 @@ public class EventsFragment extends BaseFragment {
                 // The current type is passed so the filter screen can start from it; 0 ("all") is
                 // 9999 there.
                 filterIntent.putExtra(EventFilterActivity.EXTRA_SELECTED_TYPE, eventType == 0 ? 9999 : eventType);
-                host.startActivityWithTransitionForResult(EventsFragment.this, filterIntent, REQUEST_CODE_FILTER);
+                host.startActivityWithTransitionForResult(this, filterIntent, REQUEST_CODE_FILTER);
                 break;
 
             case R.id.action_calendar:
