@@ -1,7 +1,6 @@
 package com.alvovio.ui.fragment;
 
 import android.Manifest;
-import android.os.Looper;
 import android.webkit.WebView;
 
 import com.alvovio.R;
