@@ -82,8 +82,6 @@ public class PermissionUtils {
                                  @NonNull int[] grantResults) {
         switch (requestCode) {
             case PermissionUtils.PERMISSION_FINE_LOCATION:
-                return grantResults.length > 0
-                        && grantResults[0] == PackageManager.PERMISSION_GRANTED;
             case PermissionUtils.PERMISSION_CALL_PHONE:
             case PermissionUtils.PERMISSION_CAMERA:
             case PermissionUtils.PERMISSION_READ_WRITE_STORAGE:

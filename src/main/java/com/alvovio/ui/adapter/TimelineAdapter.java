@@ -75,11 +75,9 @@ public class TimelineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         RecyclerView.ViewHolder holder = null;
         switch (viewType) {
             case TYPE_NEWS:
+            case TYPE_ANNOUNCEMENT:
                 View itemView = layoutInflater.inflate(R.layout.list_item_news, parent, false);
                 holder = new TimelineAdapter.NewsVH(itemView);
-                break;
-            case TYPE_ANNOUNCEMENT:
-                holder = new TimelineAdapter.NewsVH(layoutInflater.inflate(R.layout.list_item_news, parent, false));
                 break;
             case TYPE_LOADING:
                 View progressView = layoutInflater.inflate(R.layout.list_item_progress, parent, false);
@@ -96,12 +94,9 @@ public class TimelineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         switch (type) {
             case TYPE_NEWS:
+            case TYPE_ANNOUNCEMENT:
                 TimelineAdapter.NewsVH newsVH = (TimelineAdapter.NewsVH) holder;
                 bindFeedVH(newsVH, feed.get(position), type);
-                break;
-            case TYPE_ANNOUNCEMENT:
-                TimelineAdapter.NewsVH announcementVH = (TimelineAdapter.NewsVH) holder;
-                bindFeedVH(announcementVH, feed.get(position), type);
                 break;
             case TYPE_LOADING:
                 TimelineAdapter.LoadingVH loadingVH = (TimelineAdapter.LoadingVH) holder;

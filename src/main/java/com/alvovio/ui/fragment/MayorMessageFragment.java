@@ -72,7 +72,7 @@ public class MayorMessageFragment extends BaseFragment {
 
 					// The image view is made visible only when a URL is sent and the view is still
 					// bound; Glide falls back to the newspaper icon if loading fails.
-					if (!TextUtils.isEmpty(response.body().imageUrl) && null != img) {
+					if (!TextUtils.isEmpty(response.body().imageUrl) && img != null) {
 						img.setVisibility(View.VISIBLE);
 						Glide.with(getActivity()).load(response.body().imageUrl)
 								.fitCenter()
